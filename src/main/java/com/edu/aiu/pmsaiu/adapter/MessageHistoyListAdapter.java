@@ -1,0 +1,121 @@
+package com.edu.aiu.pmsaiu.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.edu.aiu.pmsaiu.R;
+import com.edu.aiu.pmsaiu.models.Communication.Message;
+
+import java.util.List;
+
+/**
+ * Adapter for message history list
+ */
+public class MessageHistoyListAdapter extends RecyclerView.Adapter<MessageHistoyListAdapter.MyViewHolder> {
+    LayoutInflater inflater;
+    List<Message> prospectList;
+    private ClickListener clickListener;
+    Activity mContext;
+
+    public MessageHistoyListAdapter(Activity context, List<Message> listData) {
+        mContext = context;
+        prospectList = listData;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public MessageHistoyListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // This adapter reuses the comment list item layout for message history rows.
+        View view = inflater.inflate(R.layout.comment_list_item, parent, false);
+        MessageHistoyListAdapter.MyViewHolder holder = new MessageHistoyListAdapter.MyViewHolder(view);
+
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(MessageHistoyListAdapter.MyViewHolder holder, int position) {
+        // A non-empty sent date must contain a "T". The part before it goes to date_tv and the
+        // part after it goes to time_tv. Without a "T", dateTime[1] is out of bounds.
+        if (!prospectList.get(position).getSentDate().equals("")) {
+
+            String[] dateTime = prospectList.get(position).getSentDate().split("T");
+
+            holder.date_tv.setText(dateTime[0]);
+            holder.time_tv.setText(dateTime[1]);
+        }
+        holder.rep_name_tv.setText(prospectList.get(position).getSenderName());
+
+        // Message details are rendered as HTML in a WebView with an empty base URL, so markup in
+        // the message body is kept.
+        holder.comment_detail_tv.loadDataWithBaseURL("", prospectList.get(position).getMessageDetails(),
+                "text/html", "UTF-8", "");
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return prospectList.size();
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        LinearLayout menu_item;
+        TextView date_tv;
+        TextView time_tv;
+        TextView rep_name_tv;
+        WebView comment_detail_tv;
+        CardView trans_list_item;
+
+        /**
+         * No view registers this holder as its click listener here, so onClick runs only if one is
+         * attached elsewhere.
+         */
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            date_tv = itemView.findViewById(R.id.date_tv);
+            rep_name_tv = itemView.findViewById(R.id.rep_name_tv);
+            comment_detail_tv = itemView.findViewById(R.id.comment_detail_tv);
+            time_tv = itemView.findViewById(R.id.time_tv);
+            trans_list_item = itemView.findViewById(R.id.trans_list_item);
+
+
+        }
+
+        @Override
+        public void onClick(View v) {
+
+            // Clicks on either the card or the menu item report the same adapter position to the
+            // listener.
+            switch (v.getId()) {
+
+                case R.id.trans_list_item:
+                    if (clickListener != null) {
+                        clickListener.itemClicked(v, getAdapterPosition());
+                    }
+                    break;
+                case R.id.menu_item:
+                    if (clickListener != null) {
+                        clickListener.itemClicked(v, getAdapterPosition());
+                    }
+                    break;
+
+
+            }
+        }
+    }
+
+    public void setClickListener(ClickListener itemClickListener) {
+        this.clickListener = itemClickListener;
+    }
+
+    public interface ClickListener {
+        public void itemClicked(View view, int position);
+    }
+}
