@@ -1,10 +1,10 @@
-package com.edu.aiu.pmsaiu.models.propect;
+package com.edu.aiu.pmsaiu.models;
 
 /**
  * Result status with a numeric Code, a Message and an int Rflag. Code and Rflag read 0, and
  * Message is null, until set.
  */
-public class ProspectResMyAppResult {
+public class AppResult {
     private int Code;
     private String Message;
     private int Rflag;
