@@ -144,7 +144,7 @@ public class ApplyFormDetailsActivity extends BaseActivity implements View.OnCli
             state_tv.setText(applyForm.getState());
             address2_tv.setText(applyForm.getAddress2());
             city_tv.setText(applyForm.getCity());
-            country_tv.setText(applyForm.getAddress1());
+            country_tv.setText(applyForm.getCountry());
             zipcode_tv.setText(applyForm.getZipcode());
             rep_name_tv.setText(applyForm.getRepName());
             home_phone_tv.setText(applyForm.getHomePhone());
