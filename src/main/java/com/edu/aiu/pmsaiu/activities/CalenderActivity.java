@@ -150,12 +150,13 @@ public class CalenderActivity extends BaseActivity implements RobotoCalendarView
     }
 
     /**
-     * Only the spinner is hidden. Marks and eventList keep whatever the last successful response
-     * held.
+     * An empty month also ends here. Its day taps must not list the events of the month shown
+     * before, so eventList is emptied.
      */
     @Subscribe
     public void error(Throwable error) {
         progressBar.setVisibility(View.INVISIBLE);
+        eventList = new ArrayList<>();
     }
 
     @Override
