@@ -839,10 +839,14 @@ final class StubData {
         return list.stream().mapToInt(o -> o.get(key).getAsInt()).max().orElse(0) + 1;
     }
 
-    /** The slice [Offset, Offset+limit) of a list; a missing limit means all. */
+    /**
+     * The page of limit rows starting at row number Offset, counted from 1 (0 also means the first
+     * row): the list screens ask for the next page with the number of rows shown plus their
+     * loading row. A missing limit means all.
+     */
     private static <T> List<T> page(List<T> all, JsonObject q, String limitKey) {
         Integer offset = optInt(q, "Offset"), limit = optInt(q, limitKey);
-        int from = offset == null ? 0 : offset, n = limit == null ? all.size() : limit;
+        int from = offset == null || offset == 0 ? 0 : offset - 1, n = limit == null ? all.size() : limit;
         if (from < 0 || n < 0) throw new ApiError(BAD_INPUT, "Offset and " + limitKey + " must not be negative");
         return from >= all.size() ? List.of() : all.subList(from, (int) Math.min(all.size(), (long) from + n));
     }

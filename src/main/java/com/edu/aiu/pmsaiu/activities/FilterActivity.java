@@ -54,6 +54,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
 
         if (getIntent().getExtras() != null && getIntent().getParcelableExtra("prospect_filter") != null) {
             prospectListReq = getIntent().getParcelableExtra("prospect_filter");
+            listCode = prospectListReq.getListCode();
 
             if (prospectListReq.getEmail() != null)
                 email_et.setText(prospectListReq.getEmail());

@@ -199,7 +199,7 @@ public class ProspectListActivity extends BaseActivity implements View.OnClickLi
                         offSet = adapter.getItemCount();
                         ApiInterface apiService =
                                 ApiClient.getClient().create(ApiInterface.class);
-                        ProspectListReq loadMoreReq = new ProspectListReq();
+                        ProspectListReq loadMoreReq = filterApplied ? filterRequest : new ProspectListReq();
                         loadMoreReq.setAuthKey("YOUR_AUTH_KEY");
                         loadMoreReq.setAuthToken(app_user_sp.getString("auth_token"));
                         loadMoreReq.setOffset(String.valueOf(offSet));
@@ -503,6 +503,7 @@ public class ProspectListActivity extends BaseActivity implements View.OnClickLi
     public void onRefresh() {
         // Your code to refresh the list here.
         if (filterApplied) {
+            filterRequest.setOffset(String.valueOf(0));
             filterRequest.setProspectLimit(String.valueOf(prospectListLimit));
             Controller.getProspectList(filterRequest, mContext);
         } else {
