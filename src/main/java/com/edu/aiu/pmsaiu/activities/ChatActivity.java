@@ -106,11 +106,14 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         countDownMethod();
     }
 
+    CountDownTimer cdt;
     // polls for unread messages after five seconds
     private void countDownMethod() {
         // Runs for 5000 ms and ignores the ticks; only onFinish does work. The unread and
-        // updateChatIds handlers each start another timer, so timers can overlap.
-        CountDownTimer cdt = new CountDownTimer(5000, 1000) {
+        // updateChatIds handlers each start it again, so the pending timer is cancelled first:
+        // overlapping polls would append the same unread line twice.
+        if (cdt != null) cdt.cancel();
+        cdt = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }

@@ -116,6 +116,7 @@ public class ComposeMessageActivity extends BaseActivity implements View.OnClick
                 // Accepts any MIME type.
                 intent.setType("*/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                 startActivityForResult(Intent.createChooser(intent, "Select File"), FILE_CODE);
                 break;
             case R.id.send_message_btn:

@@ -138,6 +138,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
+    @Subscribe
     public void error(Throwable error) {
         hideDialog();
     }

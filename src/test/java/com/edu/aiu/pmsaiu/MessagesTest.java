@@ -1,0 +1,213 @@
+package com.edu.aiu.pmsaiu;
+
+import static com.edu.aiu.pmsaiu.ScreenSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.edu.aiu.pmsaiu.activities.ComposeMessageActivity;
+import com.edu.aiu.pmsaiu.activities.MessageDetailsActivity;
+import com.edu.aiu.pmsaiu.activities.MessagesActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J25 message folders, J26 compose, J27 message details, and their refusals. */
+public class MessagesTest extends AppTestBase {
+
+    @Rule
+    public TemporaryFolder files = new TemporaryFolder();
+
+    private ActivityController<MessagesActivity> messages;
+    private RecyclerView list;
+
+    private void openMessages() throws Exception {
+        signIn();
+        messages = Robolectric.buildActivity(MessagesActivity.class).setup();
+        list = messages.get().findViewById(R.id.messages_list_rv);
+        settle();
+    }
+
+    @Test
+    public void foldersShowPageAndOpenAMessage() throws Exception {
+        openMessages();
+        assertEquals(50, list.getAdapter().getItemCount());
+        assertEquals("Can you cover my calls?", text(row(list, 0), R.id.subject_tv));
+        assertEquals("Jordan Lee", text(row(list, 0), R.id.rep_name_tv));
+        assertTrue(bold(row(list, 0), R.id.subject_tv));
+
+        list.scrollBy(0, 100000);   // the end of the list asks for the next page
+        settle();
+        assertEquals(55, list.getAdapter().getItemCount());
+        assertEquals("Team meeting notes #48", text(bound(50), R.id.subject_tv));
+        assertEquals("Team meeting notes #52", text(bound(54), R.id.subject_tv));
+
+        assertEquals(List.of("Coverage next week", "Question about transfer credits", "Welcome to the PMS app"), folder(R.id.sent_ll));
+        assertEquals(List.of("Monthly summary (draft)"), folder(R.id.draft_ll));
+        assertEquals(List.of("Old parking notice"), folder(R.id.trash_ll));
+        folder(R.id.inbox_ll);
+
+        row(list, 0).performClick();
+        assertFalse(bold(row(list, 0), R.id.subject_tv));
+        MessageDetailsActivity details = open(messages, MessageDetailsActivity.class).get();
+        assertEquals("Can you cover my calls?", ((EditText) details.findViewById(R.id.subject_tv)).getText().toString());
+    }
+
+    @Test
+    public void taggingAndDeletingTheFirstMessageShow() throws Exception {
+        openMessages();
+        assertEquals(R.drawable.star_gray, image(row(list, 0), R.id.is_tag));
+        row(list, 0).findViewById(R.id.is_tag).performClick();
+        settle();
+        assertEquals(R.drawable.star_golden, image(row(list, 0), R.id.is_tag));
+
+        row(list, 0).findViewById(R.id.delete_msg).performClick();
+        settle();
+        assertEquals("Message Deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals("Welcome to the PMS app", text(row(list, 0), R.id.subject_tv));
+        assertEquals(List.of("Can you cover my calls?", "Old parking notice"), folder(R.id.trash_ll));
+        assertEquals(R.drawable.star_golden, image(bound(0), R.id.is_tag));
+    }
+
+    @Test
+    public void composeAttachesFilesAndSends() throws Exception {
+        openMessages();
+        messages.get().findViewById(R.id.user_image).performClick();
+        ActivityController<ComposeMessageActivity> compose = open(messages, ComposeMessageActivity.class);
+        LinearLayout attached = compose.get().findViewById(R.id.addFileLayout);
+        pickFiles(compose.get(), 3);
+        assertEquals(3, attached.getChildCount());
+        attached.getChildAt(1).findViewById(R.id.btnId).performClick();
+        assertEquals(2, attached.getChildCount());
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" removed"));
+
+        ((EditText) compose.get().findViewById(R.id.subject_et)).setText("Open day on Friday");
+        ((EditText) compose.get().findViewById(R.id.message_body_et)).setText("Please join us.");
+        compose.get().findViewById(R.id.send_message_btn).performClick();
+        settle();
+        back(compose, messages);
+        assertEquals("Open day on Friday", folder(R.id.sent_ll).get(0));
+    }
+
+    @Test
+    public void detailsMarkReadShowHistoryAndReply() throws Exception {
+        openMessages();
+        row(list, 1).performClick();   // Sam's unread answer in "Welcome to the PMS app"
+        ActivityController<MessageDetailsActivity> details = open(messages, MessageDetailsActivity.class);
+        RecyclerView history = details.get().findViewById(R.id.message_history_list);
+        settle();
+        assertEquals("Welcome to the PMS app", ((EditText) details.get().findViewById(R.id.subject_tv)).getText().toString());
+        // The thread, newest first (the "Read" answer may add a blank row on top: a slip the issue leaves alone)
+        List<String> thread = bodies(history);
+        assertEquals(List.of("<p>Let me know if anything is missing.</p>", "<p>Thanks Sam!</p>", "<p>Hi Dana, your account is ready.</p>"),
+                thread.subList(thread.size() - 3, thread.size()));
+
+        ((EditText) details.get().findViewById(R.id.add_comment_et)).setText("All set, thank you.");
+        details.get().findViewById(R.id.reply_btn).performClick();
+        settle();
+        assertEquals("All set, thank you.", bodies(history).get(0));
+
+        details.get().findViewById(R.id.back_btn).performClick();
+        back(details, messages);
+        folder(R.id.inbox_ll);
+        assertFalse(bold(row(list, 1), R.id.subject_tv));
+        assertEquals("Welcome to the PMS app", folder(R.id.sent_ll).get(0));
+    }
+
+    @Test
+    public void composeAndReplyRefuseWhatIsMissing() throws Exception {
+        openMessages();
+        messages.get().findViewById(R.id.user_image).performClick();
+        ActivityController<ComposeMessageActivity> compose = open(messages, ComposeMessageActivity.class);
+        compose.get().findViewById(R.id.send_message_btn).performClick();
+        assertEquals("Please fill in the required fields:\n \n • Subject\n • Message body",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        pickFiles(compose.get(), 4);
+        assertEquals("Sorry! Maximum 3 files you can attach!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((LinearLayout) compose.get().findViewById(R.id.addFileLayout)).getChildCount());
+        assertFalse(compose.get().isFinishing());
+
+        compose.get().findViewById(R.id.back_btn).performClick();
+        back(compose, messages);
+        row(list, 0).performClick();
+        ActivityController<MessageDetailsActivity> details = open(messages, MessageDetailsActivity.class);
+        settle();
+        int rows = details.get().<RecyclerView>findViewById(R.id.message_history_list).getAdapter().getItemCount();
+        details.get().findViewById(R.id.reply_btn).performClick();
+        assertEquals("Please type your message!", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(rows, details.get().<RecyclerView>findViewById(R.id.message_history_list).getAdapter().getItemCount());
+    }
+
+    /** Taps a folder tab and returns the subjects it lists. */
+    private List<String> folder(int tab) throws Exception {
+        messages.get().findViewById(tab).performClick();
+        settle();
+        List<String> subjects = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            subjects.add(text(bound(i), R.id.subject_tv));
+        }
+        return subjects;
+    }
+
+    /** Message row i, bound without a layout pass: on a short list a layout sets off load-more, which answers nothing. */
+    @SuppressWarnings("unchecked")
+    private View bound(int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    private static List<String> bodies(RecyclerView history) {
+        List<String> bodies = new ArrayList<>();
+        for (int i = 0; i < history.getAdapter().getItemCount(); i++) {
+            WebView body = row(history, i).findViewById(R.id.comment_detail_tv);
+            bodies.add(shadowOf(body).getLastLoadDataWithBaseURL().data);
+        }
+        return bodies;
+    }
+
+    /** Opens the file picker and hands back that many picked files. */
+    private void pickFiles(Activity compose, int count) throws Exception {
+        compose.findViewById(R.id.upload_ll).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(compose).getNextStartedActivityForResult();
+        Intent getContent = picker.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, getContent.getAction());
+        assertTrue(getContent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        File folder = files.newFolder("picked", "Download");
+        ClipData clip = null;
+        for (int i = 1; i <= count; i++) {
+            File file = new File(folder, "file" + i + ".txt");
+            Files.write(file.toPath(), ("attachment " + i).getBytes());
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
+            if (clip == null) clip = new ClipData("files", new String[]{"*/*"}, item);
+            else clip.addItem(item);
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(compose).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+    }
+}
