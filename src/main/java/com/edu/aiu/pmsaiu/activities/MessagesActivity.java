@@ -50,7 +50,7 @@ public class MessagesActivity extends BaseActivity implements View.OnClickListen
     List<Comm> messagesList;
     ProgressBar progressBar;
     /**
-     * Set to the number of messages shown each time a further page is requested. Once it reaches
+     * Set to the adapter's item count each time a further page is requested. Once it reaches
      * Constants.TOTAL_MESSAGES_LIMIT, no more pages are requested.
      */
     int offSet = 0;
@@ -209,8 +209,8 @@ public class MessagesActivity extends BaseActivity implements View.OnClickListen
                     if (offSet < Constants.TOTAL_MESSAGES_LIMIT){
                         messagesList.add(null);
                         adapter.notifyItemInserted(messagesList.size() - 1);
-                        // The count without the loading row: with 50 messages shown it is 50.
-                        offSet = adapter.getItemCount() - 1;
+                        // The count includes the loading row. With 50 messages shown it is 51.
+                        offSet = adapter.getItemCount();
                         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
                         CommunicationListReq loadMoreReq = new CommunicationListReq();
                         loadMoreReq.setAuthKey("YOUR_AUTH_KEY");
@@ -321,7 +321,6 @@ public class MessagesActivity extends BaseActivity implements View.OnClickListen
             if(res.getMyAppResult().getCode() != 0) {
                 //error occurred
             }else{
-                if(settingPosition!=-1) {
                     if (settingAction != null && settingAction.equals("Tag")) {
                         // Your View becomes Tagged
                         if (messagesList.get(settingPosition).isTagged()) {
@@ -336,7 +335,6 @@ public class MessagesActivity extends BaseActivity implements View.OnClickListen
                         adapter.notifyDataSetChanged();
                         Utility.toastShort(mContext, "Message Deleted");
                     }
-                }
             }
         }
     }
