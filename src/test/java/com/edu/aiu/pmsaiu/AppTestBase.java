@@ -2,8 +2,11 @@ package com.edu.aiu.pmsaiu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.edu.aiu.pmsaiu.Retrofit.ApiClient;
 import com.edu.aiu.pmsaiu.activities.LoginActivity;
@@ -66,6 +69,18 @@ public abstract class AppTestBase {
 
     public static SharedPreferenceManager prefs() {
         return new SharedPreferenceManager(RuntimeEnvironment.getApplication());
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Signs the seed user in through LoginActivity; the token and profile are then stored. */

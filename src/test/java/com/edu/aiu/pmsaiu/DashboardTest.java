@@ -1,6 +1,5 @@
 package com.edu.aiu.pmsaiu;
 
-import static com.edu.aiu.pmsaiu.LoginTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -35,10 +34,6 @@ public class FormsTest extends AppTestBase {
         MainActivity main = dashboard();
         main.findViewById(R.id.reports_rl).performClick();
         return follow(main, CallInFormActivity.class);
-    }
-
-    private static void type(CallInFormActivity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
     }
 
     private static String submitRefused(CallInFormActivity form) {

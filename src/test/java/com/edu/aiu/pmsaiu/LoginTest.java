@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.edu.aiu.pmsaiu.activities.ForgetPasswordActivity;
 import com.edu.aiu.pmsaiu.activities.LoginActivity;
@@ -25,14 +22,6 @@ import apistub.ApiStubServer;
 
 /** J2 sign in, J3 forgot password, J4 session expiry. */
 public class LoginTest extends AppTestBase {
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     static LoginActivity startLogin() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();

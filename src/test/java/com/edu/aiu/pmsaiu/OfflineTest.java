@@ -1,7 +1,6 @@
 package com.edu.aiu.pmsaiu;
 
 import static com.edu.aiu.pmsaiu.LoginTest.startLogin;
-import static com.edu.aiu.pmsaiu.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -278,12 +278,4 @@ public class ProspectDetailTest extends AppTestBase {
         assertEquals(status, tv.getText().toString());
         assertEquals(d.getResources().getColor(colour), ((ColorDrawable) tv.getBackground()).getColor());
     }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 }

@@ -29,10 +29,6 @@ public class ReportTest extends AppTestBase {
         return follow(main, ReportActivity.class);
     }
 
-    private static String text(ReportActivity reports, int id) {
-        return ((TextView) reports.findViewById(id)).getText().toString();
-    }
-
     private static String next(ReportActivity reports) {
         return shadowOf(reports).getNextStartedActivity().getComponent().getClassName();
     }

@@ -68,10 +68,6 @@ final class ScreenSteps {
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     static boolean bold(View row, int id) {
         Typeface face = ((TextView) row.findViewById(id)).getTypeface();
         return face != null && (face.getStyle() & Typeface.BOLD) != 0;
