@@ -585,7 +585,7 @@ final class StubData {
             o.addProperty("IsTagged", flag(m, "tagged"));
             o.addProperty("Responded", String.valueOf(responded(m)));
             o.addProperty("SentDate", s(m, "sent"));
-            o.addProperty("IsAttachment", false);
+            o.addProperty("IsAttachment", hasAttachment(m));
             o.addProperty("SenderAiuUserID", s(m, "from"));
             o.addProperty("ReceiverAiuUserID", s(m, "to"));
             o.addProperty("SenderName", name(s(m, "from")));
@@ -593,6 +593,10 @@ final class StubData {
             list.add(o);
         }
         return ok("", "myCommuncationList", list);
+    }
+
+    private static boolean hasAttachment(JsonObject m) {
+        return m.has("attachment1") || m.has("attachment2") || m.has("attachment3");
     }
 
     /** Whether the receiver has answered in the thread after this message. */
@@ -636,7 +640,10 @@ final class StubData {
                     o.addProperty("IsTagged", flag(m, "tagged"));
                     o.addProperty("Responded", responded(m));
                     o.addProperty("SentDate", s(m, "sent"));
-                    o.addProperty("IsAttachment", false);
+                    o.addProperty("IsAttachment", hasAttachment(m));
+                    for (int slot = 1; slot <= 3; slot++) {
+                        if (m.has("attachment" + slot)) o.addProperty("MessageAttachement" + slot, s(m, "attachment" + slot));
+                    }
                     o.addProperty("IsTrashed", flag(m, "trashed"));
                     o.addProperty("AttachedAssignmentID", 0);
                     list.add(o);
@@ -660,6 +667,9 @@ final class StubData {
         }
         int id = messages.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
         addMessage(id, parent, me, to, subject, body, now(), false, false, false, false);
+        for (int slot = 1; slot <= 3; slot++) {   // the files sent with it, kept in their slots
+            if (!s(q, "MessageAttachment" + slot).isEmpty()) messages.get(id).addProperty("attachment" + slot, s(q, "MessageAttachment" + slot));
+        }
         JsonObject res = ok("Message sent");
         res.addProperty("MessageID", id);
         return res;
@@ -670,7 +680,7 @@ final class StubData {
         switch (s(q, "Settings").toLowerCase(Locale.ROOT)) {
             case "tag": m.addProperty("tagged", !flag(m, "tagged")); break;        // the app toggles the star with "Tag"
             case "untag": m.addProperty("tagged", false); break;
-            case "read": m.addProperty("read", true); break;
+            case "read": if (s(m, "to").equals(s(user, "AiuUserId"))) m.addProperty("read", true); break;   // only the receiver's opening reads it
             case "unread": m.addProperty("read", false); break;
             case "restore": m.addProperty("trashed", false); break;
             case "delete":

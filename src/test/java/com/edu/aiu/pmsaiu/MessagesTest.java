@@ -3,6 +3,7 @@ package com.edu.aiu.pmsaiu;
 import static com.edu.aiu.pmsaiu.ScreenSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +11,22 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.edu.aiu.pmsaiu.Retrofit.ApiClient;
 import com.edu.aiu.pmsaiu.activities.ComposeMessageActivity;
 import com.edu.aiu.pmsaiu.activities.MessageDetailsActivity;
 import com.edu.aiu.pmsaiu.activities.MessagesActivity;
+import com.edu.aiu.pmsaiu.models.Communication.Message;
+import com.edu.aiu.pmsaiu.models.Communication.MessageDetailRes;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,9 +38,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /** J25 message folders, J26 compose, J27 message details, and their refusals. */
 public class MessagesTest extends AppTestBase {
@@ -97,11 +111,12 @@ public class MessagesTest extends AppTestBase {
         messages.get().findViewById(R.id.user_image).performClick();
         ActivityController<ComposeMessageActivity> compose = open(messages, ComposeMessageActivity.class);
         LinearLayout attached = compose.get().findViewById(R.id.addFileLayout);
-        pickFiles(compose.get(), 3);
-        assertEquals(3, attached.getChildCount());
-        attached.getChildAt(1).findViewById(R.id.btnId).performClick();
-        assertEquals(2, attached.getChildCount());
+        pickFiles(compose.get(), "one.txt", "two.txt");
+        attached.getChildAt(0).findViewById(R.id.btnId).performClick();
+        assertEquals(1, attached.getChildCount());
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" removed"));
+        pickFiles(compose.get(), "three.txt");
+        assertEquals(2, attached.getChildCount());
 
         ((EditText) compose.get().findViewById(R.id.subject_et)).setText("Open day on Friday");
         ((EditText) compose.get().findViewById(R.id.message_body_et)).setText("Please join us.");
@@ -109,31 +124,85 @@ public class MessagesTest extends AppTestBase {
         settle();
         back(compose, messages);
         assertEquals("Open day on Friday", folder(R.id.sent_ll).get(0));
+
+        // The files still listed went with it: its details answer carries them.
+        DetailsAnswer answer = new DetailsAnswer();
+        EventBus.getDefault().register(answer);
+        row(list, 0).performClick();
+        open(messages, MessageDetailsActivity.class);
+        settle();
+        Message sent = answer.res.getMyCommuncationList().get(0);
+        assertTrue(sent.isAttachment());
+        assertEquals("attachment two.txt", new String(Base64.getDecoder().decode(sent.getMessageAttachement1())));
+        assertEquals("attachment three.txt", new String(Base64.getDecoder().decode(sent.getMessageAttachement2())));
+        assertNull(sent.getMessageAttachement3());
+    }
+
+    public static class DetailsAnswer {
+        MessageDetailRes res;
+
+        @Subscribe
+        public void details(MessageDetailRes res) {
+            this.res = res;
+        }
     }
 
     @Test
     public void detailsMarkReadShowHistoryAndReply() throws Exception {
         openMessages();
+        List<String> stored = List.of("<p>Let me know if anything is missing.</p>", "<p>Thanks Sam!</p>",
+                "<p>Hi Dana, your account is ready.</p>");
+        // The thread and the "Read" update's answers arrive in either order; the thread, newest first, shows as stored.
         row(list, 1).performClick();   // Sam's unread answer in "Welcome to the PMS app"
-        ActivityController<MessageDetailsActivity> details = open(messages, MessageDetailsActivity.class);
-        RecyclerView history = details.get().findViewById(R.id.message_history_list);
-        settle();
+        ActivityController<MessageDetailsActivity> details = openAnsweringLast("Communication/UpdateMessageSettings");
         assertEquals("Welcome to the PMS app", ((EditText) details.get().findViewById(R.id.subject_tv)).getText().toString());
-        // The thread, newest first (the "Read" answer may add a blank row on top: a slip the issue leaves alone)
-        List<String> thread = bodies(history);
-        assertEquals(List.of("<p>Let me know if anything is missing.</p>", "<p>Thanks Sam!</p>", "<p>Hi Dana, your account is ready.</p>"),
-                thread.subList(thread.size() - 3, thread.size()));
-
-        ((EditText) details.get().findViewById(R.id.add_comment_et)).setText("All set, thank you.");
-        details.get().findViewById(R.id.reply_btn).performClick();
-        settle();
-        assertEquals("All set, thank you.", bodies(history).get(0));
-
+        assertEquals(stored, bodies(details.get().findViewById(R.id.message_history_list)));
         details.get().findViewById(R.id.back_btn).performClick();
         back(details, messages);
         folder(R.id.inbox_ll);
         assertFalse(bold(row(list, 1), R.id.subject_tv));
+
+        row(list, 1).performClick();
+        details = openAnsweringLast("Communication/GetCommunicationDetails");
+        RecyclerView history = details.get().findViewById(R.id.message_history_list);
+        assertEquals(stored, bodies(history));
+
+        ((EditText) details.get().findViewById(R.id.add_comment_et)).setText("All set, thank you.");
+        details.get().findViewById(R.id.reply_btn).performClick();
+        settle();
+        assertEquals(4, history.getAdapter().getItemCount());
+        assertEquals("All set, thank you.", bodies(history).get(0));
+
+        details.get().findViewById(R.id.back_btn).performClick();
+        back(details, messages);
         assertEquals("Welcome to the PMS app", folder(R.id.sent_ll).get(0));
+    }
+
+    /** Opens the details the list asked for; the call to that path is answered after the screen has handled the other. */
+    private ActivityController<MessageDetailsActivity> openAnsweringLast(String path) throws Exception {
+        Retrofit app = ApiClient.getClient();
+        CountDownLatch release = new CountDownLatch(1);
+        OkHttpClient holding = ((OkHttpClient) app.callFactory()).newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith(path)) {
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        AppTestBase.setStatic(ApiClient.class, "retrofit", app.newBuilder().client(holding).build());
+        try {
+            ActivityController<MessageDetailsActivity> details = open(messages, MessageDetailsActivity.class);
+            idleUntil(() -> holding.dispatcher().runningCallsCount() == 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            release.countDown();
+            settle();
+            return details;
+        } finally {
+            AppTestBase.setStatic(ApiClient.class, "retrofit", app);
+        }
     }
 
     @Test
@@ -144,7 +213,7 @@ public class MessagesTest extends AppTestBase {
         compose.get().findViewById(R.id.send_message_btn).performClick();
         assertEquals("Please fill in the required fields:\n \n • Subject\n • Message body",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        pickFiles(compose.get(), 4);
+        pickFiles(compose.get(), "one.txt", "two.txt", "three.txt", "four.txt");
         assertEquals("Sorry! Maximum 3 files you can attach!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((LinearLayout) compose.get().findViewById(R.id.addFileLayout)).getChildCount());
         assertFalse(compose.get().isFinishing());
@@ -190,18 +259,19 @@ public class MessagesTest extends AppTestBase {
         return bodies;
     }
 
-    /** Opens the file picker and hands back that many picked files. */
-    private void pickFiles(Activity compose, int count) throws Exception {
+    /** Opens the file picker and hands back files of those names. */
+    private void pickFiles(Activity compose, String... names) throws Exception {
         compose.findViewById(R.id.upload_ll).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(compose).getNextStartedActivityForResult();
         Intent getContent = picker.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, getContent.getAction());
         assertTrue(getContent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
-        File folder = files.newFolder("picked", "Download");
+        File folder = new File(files.getRoot(), "picked/Download");
+        folder.mkdirs();
         ClipData clip = null;
-        for (int i = 1; i <= count; i++) {
-            File file = new File(folder, "file" + i + ".txt");
-            Files.write(file.toPath(), ("attachment " + i).getBytes());
+        for (String name : names) {
+            File file = new File(folder, name);
+            Files.write(file.toPath(), ("attachment " + name).getBytes());
             ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
             if (clip == null) clip = new ClipData("files", new String[]{"*/*"}, item);
             else clip.addItem(item);

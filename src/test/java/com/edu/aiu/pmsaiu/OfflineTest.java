@@ -1,6 +1,8 @@
 package com.edu.aiu.pmsaiu;
 
 import static com.edu.aiu.pmsaiu.LoginTest.startLogin;
+import static com.edu.aiu.pmsaiu.ScreenSteps.open;
+import static com.edu.aiu.pmsaiu.ScreenSteps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,14 +12,18 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.edu.aiu.pmsaiu.activities.AddCommentActivity;
 import com.edu.aiu.pmsaiu.activities.ForgetPasswordActivity;
 import com.edu.aiu.pmsaiu.activities.LoginActivity;
+import com.edu.aiu.pmsaiu.activities.MainActivity;
+import com.edu.aiu.pmsaiu.activities.ProspectListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +45,7 @@ public class OfflineTest extends AppTestBase {
         LoginActivity login = startLogin();
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         // sign in (UserController's guard)
@@ -63,5 +70,16 @@ public class OfflineTest extends AppTestBase {
         assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
         assertDialogClosed("Adding...");
         assertFalse(comment.isFinishing());
+
+        // the dashboard's Prospects tile, signed in: the list asks the server as it opens
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(signIn()).getNextStartedActivity()).setup();
+        settle();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        main.get().findViewById(R.id.prospect_list).performClick();
+        open(main, ProspectListActivity.class);
+        assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
+        assertDialogClosed("Fetching...");
     }
 }

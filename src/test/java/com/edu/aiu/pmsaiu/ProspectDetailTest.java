@@ -67,7 +67,7 @@ public class ProspectDetailTest extends AppTestBase {
         call.getListView().performItemClick(null, 0, 0);
         Intent dial = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:+" + text(d, R.id.home_phone_tv), dial.getData().toString());
+        assertEquals("tel:+55 11 5550 1001", dial.getData().toString());
 
         // The comment button beside the list (the toolbar menu is driven in the tests below).
         d.findViewById(R.id.add_comment_btn).performClick();
@@ -170,14 +170,19 @@ public class ProspectDetailTest extends AppTestBase {
         assertEquals("10:30", text(change, R.id.time_tv));
         assertEquals(String.format(Locale.US, "%1$td-%1$tm-%1$tY", tomorrow), text(change, R.id.date_tv));
 
+        type(change, R.id.comment_et, "Wants a call after work.");
         change.findViewById(R.id.submit_btn).performClick();
         idleUntil(change::isFinishing);
         assertEquals("Status changed to Hot", ShadowToast.getTextOfLatestToast());
         backTo(details, request, screen);
         assertStatus(details.get(), "Hot", R.color.hot_status);
 
-        details.pause().stop();   // the server keeps it: a fresh details screen shows it too
-        assertStatus(details(login, 1003, null).get(), "Hot", R.color.hot_status);
+        details.pause().stop();   // the server keeps it: a fresh details screen shows it too, and the comment
+        DetailActivity fresh = details(login, 1003, null).get();
+        assertStatus(fresh, "Hot", R.color.hot_status);
+        View newest = rows(fresh, R.id.comment_list_rv).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Wants a call after work.",
+                shadowOf((WebView) newest.findViewById(R.id.comment_detail_tv)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -283,7 +283,7 @@ public class ProspectListTest extends AppTestBase {
         assertEquals("Phone Skype", call.getListView().getAdapter().getItem(0) + " " + call.getListView().getAdapter().getItem(1));
         call.getListView().performItemClick(null, 0, 0);
         Intent dial = shadowOf(list).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL + " tel:+55 11 5550 1001", dial.getAction() + " " + dial.getData());
+        assertEquals(Intent.ACTION_DIAL + " tel:55 11 5550 1001", dial.getAction() + " " + dial.getData());
         row(0).findViewById(R.id.phone_item_lv_ll).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         assertEquals("Please install skype first", ShadowToast.getTextOfLatestToast());

@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Base of the signed-in screens: sets the content view, binds the toolbar (title, back button and
  * user image) as the support action bar, then calls onViewReady. It keeps the screen registered on
- * EventBus while started, so the controllers' results reach its @Subscribe methods, and shows one
- * progress dialog at a time.
+ * EventBus from before onViewReady and while started, so the controllers' results reach its
+ * @Subscribe methods, and shows one progress dialog at a time.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     Toolbar toolbar;
@@ -39,6 +39,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ab = getSupportActionBar();
         ab.setDisplayShowTitleEnabled(false);
+        // Registered before onViewReady, so a failure posted by its first request is not lost.
+        EventBus.getDefault().register(this);
         onViewReady(savedInstanceState, getIntent());
     }
 
@@ -65,7 +67,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -77,6 +81,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         hideDialog();
+        // A screen finished in onCreate is never stopped, so it is still registered here.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 }

@@ -217,6 +217,7 @@ public class ChangeStatusActivity extends BaseActivity implements AdapterView.On
                 // Position 0 counts as no status selected.
                 if (spinner_status.getSelectedItemPosition() != 0) {
                     req.setStatus(spinner_status.getSelectedItem().toString());//set status in object
+                    req.setComments(comment_et.getText().toString());//set typed comment in object
                     // Only these positions require a schedule option, a time and a date before
                     // sending.
                     if (spinner_status.getSelectedItemPosition() == 1 || spinner_status.getSelectedItemPosition() == 4 || spinner_status.getSelectedItemPosition() == 8) {

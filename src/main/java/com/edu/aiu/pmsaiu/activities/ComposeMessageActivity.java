@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Composes a message with a subject and body. Picked files are Base64-encoded into base64String
- * and listed with remove buttons.
+ * and listed with remove buttons; the ones still listed are sent with the message.
  */
 public class ComposeMessageActivity extends BaseActivity implements View.OnClickListener {
     EditText message_body_et, subject_et;
@@ -125,6 +125,17 @@ public class ComposeMessageActivity extends BaseActivity implements View.OnClick
                     req.setBody(message_body_et.getText().toString());
                     req.setSubject(subject_et.getText().toString());
                     req.setRecieverAiuUserID("88888");
+                    // The files still listed, in the request's three slots.
+                    List<String> files = new ArrayList<>();
+                    for (String file : base64String) {
+                        if (!file.equals("0") && files.size() < 3) {
+                            files.add(file);
+                        }
+                    }
+                    req.setAttachment(!files.isEmpty());
+                    req.setMessageAttachment1(files.size() > 0 ? files.get(0) : null);
+                    req.setMessageAttachment2(files.size() > 1 ? files.get(1) : null);
+                    req.setMessageAttachment3(files.size() > 2 ? files.get(2) : null);
                     showDialog("Sending...");
                     Controller.sendMessage(req, mContext);
                 }

@@ -46,6 +46,11 @@ public class MessageDetailsActivity extends BaseActivity implements View.OnClick
      * Used as the receiver whenever the intent has no "receiver_message_id" extra.
      */
     String receiverMessageId = "88888";
+    /**
+     * Set while a reply is sent. The "Read" update is answered with a SendMessageRes too, and only a
+     * reply's answer adds a row.
+     */
+    boolean replying = false;
 
     @Override
     protected int getContentView() {
@@ -114,6 +119,10 @@ public class MessageDetailsActivity extends BaseActivity implements View.OnClick
 
     @Subscribe
     public void sendMessageResponse(SendMessageRes response) {
+        if (!replying) {
+            return;
+        }
+        replying = false;
         hideDialog();
         if (response.getMyAppResult().getCode() == 0) {
             Message message = new Message();
@@ -170,6 +179,7 @@ public class MessageDetailsActivity extends BaseActivity implements View.OnClick
                     req.setRecieverAiuUserID(receiverMessageId);
                     req.setSubject(message_subject);
                     showDialog("Please wait...");
+                    replying = true;
                     Utility.hideSoftKeyboard(mContext);
                     Controller.sendMessage(req,mContext);
                 }
