@@ -3,7 +3,6 @@ package com.edu.aiu.pmsaiu;
 import static com.edu.aiu.pmsaiu.ScreenSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,12 +110,18 @@ public class MessagesTest extends AppTestBase {
         messages.get().findViewById(R.id.user_image).performClick();
         ActivityController<ComposeMessageActivity> compose = open(messages, ComposeMessageActivity.class);
         LinearLayout attached = compose.get().findViewById(R.id.addFileLayout);
+        // Rows of later picks, single or several, remove their own file.
         pickFiles(compose.get(), "one.txt", "two.txt");
-        attached.getChildAt(0).findViewById(R.id.btnId).performClick();
-        assertEquals(1, attached.getChildCount());
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" removed"));
         pickFiles(compose.get(), "three.txt");
-        assertEquals(2, attached.getChildCount());
+        pickFiles(compose.get(), "four.txt", "five.txt");
+        attached.getChildAt(2).findViewById(R.id.btnId).performClick();
+        assertEquals("three.txt removed", ShadowToast.getTextOfLatestToast());
+        attached.getChildAt(3).findViewById(R.id.btnId).performClick();
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < attached.getChildCount(); i++) {
+            listed.add(text(attached.getChildAt(i), R.id.dynamicText));
+        }
+        assertEquals(List.of("one.txt", "two.txt", "four.txt"), listed);
 
         ((EditText) compose.get().findViewById(R.id.subject_et)).setText("Open day on Friday");
         ((EditText) compose.get().findViewById(R.id.message_body_et)).setText("Please join us.");
@@ -133,9 +138,9 @@ public class MessagesTest extends AppTestBase {
         settle();
         Message sent = answer.res.getMyCommuncationList().get(0);
         assertTrue(sent.isAttachment());
-        assertEquals("attachment two.txt", new String(Base64.getDecoder().decode(sent.getMessageAttachement1())));
-        assertEquals("attachment three.txt", new String(Base64.getDecoder().decode(sent.getMessageAttachement2())));
-        assertNull(sent.getMessageAttachement3());
+        assertEquals("attachment one.txt", new String(Base64.getDecoder().decode(sent.getMessageAttachement1())));
+        assertEquals("attachment two.txt", new String(Base64.getDecoder().decode(sent.getMessageAttachement2())));
+        assertEquals("attachment four.txt", new String(Base64.getDecoder().decode(sent.getMessageAttachement3())));
     }
 
     public static class DetailsAnswer {
@@ -269,6 +274,7 @@ public class MessagesTest extends AppTestBase {
         File folder = new File(files.getRoot(), "picked/Download");
         folder.mkdirs();
         ClipData clip = null;
+        Intent picked = new Intent();
         for (String name : names) {
             File file = new File(folder, name);
             Files.write(file.toPath(), ("attachment " + name).getBytes());
@@ -276,8 +282,9 @@ public class MessagesTest extends AppTestBase {
             if (clip == null) clip = new ClipData("files", new String[]{"*/*"}, item);
             else clip.addItem(item);
         }
-        Intent picked = new Intent();
-        picked.setClipData(clip);
+        // A picker hands one file on as the intent's data, several as its clip data.
+        if (names.length == 1) picked.setData(clip.getItemAt(0).getUri());
+        else picked.setClipData(clip);
         shadowOf(compose).receiveResult(picker.intent, Activity.RESULT_OK, picked);
     }
 }

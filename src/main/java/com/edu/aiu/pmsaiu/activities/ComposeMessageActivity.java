@@ -179,15 +179,15 @@ public class ComposeMessageActivity extends BaseActivity implements View.OnClick
                         }
                         for (int i = 0; i < clip.getItemCount(); i++) {
                             Uri uri = clip.getItemAt(i).getUri();
-                            // Takes path segment 4 of the part before the first "//". For example,
-                            // "/a/b/c/f.pdf" splits to ["", "a", "b", "c", "f.pdf"], giving
-                            // "f.pdf".
-                            FileName[i] = uri.getPath().split("//")[0].split("/")[4];
+                            // Takes the last path segment of the part before the first "//", as a
+                            // single pick does.
+                            String[] segments = uri.getPath().split("//")[0].split("/");
+                            FileName[i] = segments[segments.length - 1];
                             try {
                                 base64String.add(Utility.encodeFileToBase64Binary(uri.getPath()));
 
                                 if (base64String.get(i) != null) {
-                                    addFileView(i, FileName[i]);
+                                    addFileView(base64String.size() - 1, FileName[i]);
                                 }
 
                             } catch (IOException e) {
@@ -204,8 +204,8 @@ public class ComposeMessageActivity extends BaseActivity implements View.OnClick
                             FileName[0] = FileName1[FileName1.length - 1];
 
                             base64String.add(Utility.encodeFileToBase64Binary(Path));
-                            // A single pick always uses position 0.
-                            addFileView(0, FileName[0]);
+                            // The row is tagged with the index of the entry just added.
+                            addFileView(base64String.size() - 1, FileName[0]);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
