@@ -850,13 +850,12 @@ final class StubData {
     }
 
     /**
-     * The page of limit rows starting at row number Offset, counted from 1 (0 also means the first
-     * row): the list screens ask for the next page with the number of rows shown plus their
-     * loading row. A missing limit means all.
+     * The page of limit rows after the first Offset rows: the list screens ask for the next page
+     * with the number of rows shown. A missing limit means all.
      */
     private static <T> List<T> page(List<T> all, JsonObject q, String limitKey) {
         Integer offset = optInt(q, "Offset"), limit = optInt(q, limitKey);
-        int from = offset == null || offset == 0 ? 0 : offset - 1, n = limit == null ? all.size() : limit;
+        int from = offset == null ? 0 : offset, n = limit == null ? all.size() : limit;
         if (from < 0 || n < 0) throw new ApiError(BAD_INPUT, "Offset and " + limitKey + " must not be negative");
         return from >= all.size() ? List.of() : all.subList(from, (int) Math.min(all.size(), (long) from + n));
     }

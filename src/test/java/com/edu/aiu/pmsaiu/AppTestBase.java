@@ -22,10 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import apistub.ApiStubServer;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Runs the app against the API stand-in in this JVM, with fresh seed data for each test.
@@ -37,8 +40,8 @@ public abstract class AppTestBase {
     public void startStandIn() throws Exception {
         System.setProperty(ApiClient.BASE_URL_SETTING, ApiStubServer.start());
         ApiStubServer.reset();
-        // The controllers keep the first Activity and the bus its subscribers for the whole
-        // process; each test starts as a new process would.
+        // The controllers keep an Activity and the bus its subscribers for the whole process;
+        // each test starts as a new process would.
         for (Class<?> owner : new Class<?>[]{UserController.class, ProspectController.class,
                 CommunicationController.class}) {
             setStatic(owner, "mInstance", null);
@@ -50,6 +53,19 @@ public abstract class AppTestBase {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /** Until the returned client is set back, the app's calls to paths ending in path fail as on a broken network. */
+    static Retrofit failCalls(String path) throws Exception {
+        Retrofit app = ApiClient.getClient();
+        setStatic(ApiClient.class, "retrofit", app.newBuilder().client(((OkHttpClient) app.callFactory()).newBuilder()
+                .addInterceptor(chain -> {
+                    if (chain.request().url().encodedPath().endsWith(path)) {
+                        throw new IOException("network down");
+                    }
+                    return chain.proceed(chain.request());
+                }).build()).build());
+        return app;
     }
 
     /** Runs main-looper tasks (Retrofit callbacks arrive there) until the condition holds. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -13,12 +14,17 @@ import android.widget.ListView;
 import com.edu.aiu.pmsaiu.Retrofit.ApiClient;
 import com.edu.aiu.pmsaiu.activities.ChatActivity;
 import com.edu.aiu.pmsaiu.activities.NotificationActivity;
+import com.edu.aiu.pmsaiu.models.Communication.GetChatAlertRes;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import retrofit2.Retrofit;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -38,8 +44,14 @@ public class ChatTest extends AppTestBase {
         assertAlert(row(list, 0), "10022", "Moved to 12:30.", true);
         assertAlert(row(list, 4), "88888", "Good morning Dana", false);
 
+        // Resumes keep a single poll going.
+        alerts.pause().resume();
+        alerts.pause().resume();
+        Answers answers = new Answers();
+        EventBus.getDefault().register(answers);
         otherUserSays("advisor", "advisor123", "Are you free at 3?");
         waitSeconds(5);
+        assertEquals(1, answers.count);
         assertEquals(6, list.getAdapter().getItemCount());
         assertAlert(row(list, 0), "88888", "Are you free at 3?", true);
 
@@ -81,6 +93,49 @@ public class ChatTest extends AppTestBase {
         assertAlert(row(list, 0), "10022", "See you there", false);
         assertAlert(row(list, 1), "10022", "Moved to 12:30.", false);
         assertAlert(row(list, 2), "88888", "Please call her today.", true);
+    }
+
+    public static class Answers {
+        int count;
+
+        @Subscribe
+        public void alerts(GetChatAlertRes res) {
+            count++;
+        }
+    }
+
+    @Test
+    public void chatWithoutReceiverOrHistoryStillShowsLines() throws Exception {
+        signIn();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class).setup();
+        ListView lines = chat.get().findViewById(R.id.chat_list_view);
+        otherUserSays("advisor", "advisor123", "Are you free at 3?");
+        waitSeconds(5);
+        assertEquals("Are you free at 3?", lastLine(lines));
+
+        // A line whose read mark fails once does not stop later lines from showing.
+        Retrofit app = failCalls("Communication/UpdateChatIDs");
+        otherUserSays("advisor", "advisor123", "Still there?");
+        waitSeconds(5);
+        setStatic(ApiClient.class, "retrofit", app);
+        otherUserSays("advisor", "advisor123", "Call me.");
+        waitSeconds(5);
+        assertEquals("Call me.", lastLine(lines));
+
+        // With a receiver whose history failed to load, a sent line still shows.
+        app = failCalls("Communication/GetChatHistory");
+        ChatActivity toSam = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("receiver_message_id", "88888")).setup().get();
+        settle();
+        setStatic(ApiClient.class, "retrofit", app);
+        ((EditText) toSam.findViewById(R.id.new_message_et)).setText("Calling now");
+        toSam.findViewById(R.id.send_message_button).performClick();
+        settle();
+        assertEquals("Calling now", lastLine(toSam.findViewById(R.id.chat_list_view)));
+    }
+
+    private static String lastLine(ListView lines) {
+        return text(lines.getAdapter().getView(lines.getAdapter().getCount() - 1, null, lines), R.id.messageText);
     }
 
     private static void assertAlert(View row, String sender, String line, boolean unread) {

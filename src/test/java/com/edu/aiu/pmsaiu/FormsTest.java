@@ -71,6 +71,8 @@ public class FormsTest extends AppTestBase {
         type(form, R.id.current_confirm_email_et, "nora.quin@example.com");
         type(form, R.id.home_phone_et, "+1 555 0100");
         assertEquals("Please fill in the required fields:\n \n • Confirm email does not match", submitRefused(form));
+        form.findViewById(R.id.cancel_btn).performClick();
+        assertTrue(form.isFinishing());
     }
 
     @Test

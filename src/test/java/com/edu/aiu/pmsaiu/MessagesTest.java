@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -23,35 +24,31 @@ import com.edu.aiu.pmsaiu.activities.MessageDetailsActivity;
 import com.edu.aiu.pmsaiu.activities.MessagesActivity;
 import com.edu.aiu.pmsaiu.models.Communication.Message;
 import com.edu.aiu.pmsaiu.models.Communication.MessageDetailRes;
+import com.edu.aiu.pmsaiu.utilities.Constants;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /** J25 message folders, J26 compose, J27 message details, and their refusals. */
 public class MessagesTest extends AppTestBase {
-
-    @Rule
-    public TemporaryFolder files = new TemporaryFolder();
 
     private ActivityController<MessagesActivity> messages;
     private RecyclerView list;
@@ -65,6 +62,7 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void foldersShowPageAndOpenAMessage() throws Exception {
+        Constants.TOTAL_MESSAGES_LIMIT = 50;   // one further page per folder list
         openMessages();
         assertEquals(50, list.getAdapter().getItemCount());
         assertEquals("Can you cover my calls?", text(row(list, 0), R.id.subject_tv));
@@ -81,11 +79,49 @@ public class MessagesTest extends AppTestBase {
         assertEquals(List.of("Monthly summary (draft)"), folder(R.id.draft_ll));
         assertEquals(List.of("Old parking notice"), folder(R.id.trash_ll));
         folder(R.id.inbox_ll);
+        list.scrollBy(0, 100000);   // the Inbox listed again pages from its start
+        settle();
+        assertEquals(55, list.getAdapter().getItemCount());
+        Constants.TOTAL_MESSAGES_LIMIT = 3000;
 
         row(list, 0).performClick();
         assertFalse(bold(row(list, 0), R.id.subject_tv));
         MessageDetailsActivity details = open(messages, MessageDetailsActivity.class).get();
         assertEquals("Can you cover my calls?", ((EditText) details.findViewById(R.id.subject_tv)).getText().toString());
+    }
+
+    @Test
+    public void aFolderTappedWhilePagingOrFailingKeepsTheScreenRight() throws Exception {
+        openMessages();
+        row(list, 0);
+        // The Inbox tapped again is answered before the next page the old list asked for, which
+        // then must not change the new list.
+        messages.get().findViewById(R.id.inbox_ll).performClick();
+        awaitAnswers();
+        list.scrollBy(0, 100000);
+        awaitAnswers();
+        settle();
+        assertEquals(50, list.getAdapter().getItemCount());
+
+        // A folder whose request fails on the network gives touches and Back back.
+        Retrofit app = failCalls("Communication/GetCommunication");
+        try {
+            messages.get().findViewById(R.id.inbox_ll).performClick();
+            settle();
+        } finally {
+            AppTestBase.setStatic(ApiClient.class, "retrofit", app);
+        }
+        assertEquals(0, messages.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        messages.get().onBackPressed();
+        assertTrue(messages.get().isFinishing());
+    }
+
+    /** Waits until every request sent has been answered, leaving the answers queued on the main looper. */
+    private static void awaitAnswers() throws Exception {
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            Thread.sleep(10);
+        }
     }
 
     @Test
@@ -96,9 +132,14 @@ public class MessagesTest extends AppTestBase {
         settle();
         assertEquals(R.drawable.star_golden, image(row(list, 0), R.id.is_tag));
 
+        View second = row(list, 1);
         row(list, 0).findViewById(R.id.delete_msg).performClick();
         settle();
         assertEquals("Message Deleted", ShadowToast.getTextOfLatestToast());
+        // Until the list is laid out again the second row has no position, and its delete does nothing.
+        second.findViewById(R.id.delete_msg).performClick();
+        settle();
+        assertEquals(49, list.getAdapter().getItemCount());
         assertEquals("Welcome to the PMS app", text(row(list, 0), R.id.subject_tv));
         assertEquals(List.of("Can you cover my calls?", "Old parking notice"), folder(R.id.trash_ll));
         assertEquals(R.drawable.star_golden, image(bound(0), R.id.is_tag));
@@ -239,6 +280,10 @@ public class MessagesTest extends AppTestBase {
     private List<String> folder(int tab) throws Exception {
         messages.get().findViewById(tab).performClick();
         settle();
+        return subjects();
+    }
+
+    private List<String> subjects() {
         List<String> subjects = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             subjects.add(text(bound(i), R.id.subject_tv));
@@ -271,14 +316,14 @@ public class MessagesTest extends AppTestBase {
         Intent getContent = picker.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, getContent.getAction());
         assertTrue(getContent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
-        File folder = new File(files.getRoot(), "picked/Download");
-        folder.mkdirs();
         ClipData clip = null;
         Intent picked = new Intent();
         for (String name : names) {
-            File file = new File(folder, name);
-            Files.write(file.toPath(), ("attachment " + name).getBytes());
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
+            // A picker hands on content URIs, read through the content resolver.
+            Uri uri = Uri.parse("content://com.android.providers.downloads.documents/document/" + name);
+            shadowOf(compose.getContentResolver()).registerInputStreamSupplier(uri,
+                    () -> new ByteArrayInputStream(("attachment " + name).getBytes()));
+            ClipData.Item item = new ClipData.Item(uri);
             if (clip == null) clip = new ClipData("files", new String[]{"*/*"}, item);
             else clip.addItem(item);
         }

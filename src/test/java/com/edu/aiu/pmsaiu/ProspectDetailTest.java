@@ -2,6 +2,7 @@ package com.edu.aiu.pmsaiu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -68,6 +71,7 @@ public class ProspectDetailTest extends AppTestBase {
         Intent dial = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+55 11 5550 1001", dial.getData().toString());
+        assertEquals("55 11 5550 2001", text(d, R.id.off_phone_tv));
 
         // The comment button beside the list (the toolbar menu is driven in the tests below).
         d.findViewById(R.id.add_comment_btn).performClick();
@@ -82,6 +86,19 @@ public class ProspectDetailTest extends AppTestBase {
         DetailActivity byProdId = details(login, 0, row).get();
         assertEquals("Amina Okafor", text(byProdId, R.id.user_name_tv));
         assertStatus(byProdId, "Open", R.color.open_status);
+
+        // Offline no details come, and the comment button and the toolbar image do nothing.
+        ConnectivityManager connectivity = (ConnectivityManager) d.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Navigate.goToDetailActivity(login, 1002);
+        DetailActivity none = Robolectric.buildActivity(DetailActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        while (shadowOf(none).getNextStartedActivity() != null) {
+            // screens started earlier in this test
+        }
+        none.findViewById(R.id.add_comment_btn).performClick();
+        none.findViewById(R.id.user_image).performClick();
+        assertNull(shadowOf(none).getNextStartedActivity());
+        assertNull(ShadowPopupMenu.getLatestPopupMenu());
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.edu.aiu.pmsaiu.activities.ProspectListActivity;
 import com.edu.aiu.pmsaiu.activities.SelectProspectActivity;
 import com.edu.aiu.pmsaiu.models.form.CallInFormReq;
 import com.edu.aiu.pmsaiu.models.propect.ChangeProspectStatusReq;
+import com.edu.aiu.pmsaiu.utilities.Constants;
 import com.edu.aiu.pmsaiu.utilities.Navigate;
 
 import org.junit.Test;
@@ -138,6 +139,7 @@ public class ProspectListTest extends AppTestBase {
     /** J8: the list of a code, the next page at the end of the list, pull to refresh. */
     @Test
     public void listPagesAndRefreshes() throws Exception {
+        Constants.PROSPECT_LIMIT = 50;   // one further page, then no more
         Activity home = signIn();
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
         for (int i = 1; i <= 40; i++) {   // 55 prospects: a first page of 50, then 5
@@ -168,6 +170,16 @@ public class ProspectListTest extends AppTestBase {
         refetch(() -> ((SwipeRefreshLayout.OnRefreshListener) list).onRefresh());
         assertEquals("Terminated", ((TextView) row(0).findViewById(R.id.status_tv)).getText().toString());
         assertFalse(swipe.isRefreshing());
+        settle(49);   // the list fetched again pages from its start
+        assertEquals(55, rv().getAdapter().getItemCount());
+
+        list.findViewById(R.id.sort_filter_ll).performClick();
+        FilterActivity walkIns = child(FilterActivity.class);
+        ((EditText) walkIns.findViewById(R.id.first_name_et)).setText("Walk");
+        finish(walkIns, R.id.apply_btn);
+        settle(39);   // the next page of a filtered list is filtered too
+        assertEquals(40, rv().getAdapter().getItemCount());
+        Constants.PROSPECT_LIMIT = 500;
     }
 
     /** J8: an empty result says so and clears the rows. */
@@ -234,6 +246,7 @@ public class ProspectListTest extends AppTestBase {
         assertEquals("English", ((Spinner) again.findViewById(R.id.spinner_language)).getSelectedItem());
         assertEquals("First Name", ((Spinner) again.findViewById(R.id.spinner_sort)).getSelectedItem());
         assertEquals(LocalDate.now().minusDays(100).toString(), ((TextView) again.findViewById(R.id.from_date_et)).getText().toString());
+        assertEquals("30 50", text(again, R.id.minValue2) + " " + text(again, R.id.maxValue2));
 
         refetch(() -> list.findViewById(R.id.txtClear).performClick());
         assertEquals(15, rv().getAdapter().getItemCount());

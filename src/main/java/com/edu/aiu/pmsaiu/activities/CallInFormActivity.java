@@ -129,6 +129,7 @@ public class CallInFormActivity extends BaseActivity implements View.OnClickList
                     Controller.prospectCallInForm(req, mContext);
                 }
                 break;
+            case R.id.cancel_btn:
             case R.id.back_btn:
                 onBackPressed();
                 break;

@@ -23,6 +23,7 @@ import com.edu.aiu.pmsaiu.models.Communication.SaveChatRes;
 import com.edu.aiu.pmsaiu.models.Communication.UpdateChatIdsRes;
 import com.edu.aiu.pmsaiu.utilities.SharedPreferenceManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -46,7 +47,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     SharedPreferenceManager app_user_sp;
     /**
      * Gate for appending unread messages. It is cleared after a batch is appended and set again
-     * only when updateChatIds returns code 0.
+     * when updateChatIds returns code 0 or a request fails.
      */
     boolean isUnReadUpdated = true;
 
@@ -78,6 +79,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         progressBarButton = findViewById(R.id.progressBarButton);
         new_message_et = findViewById(R.id.new_message_et);
         send_message_button = findViewById(R.id.send_message_button);
+
+        // An empty conversation until the history loads, so unread and sent lines can always be
+        // added.
+        chatListHistory = new ArrayList<>();
+        adapter = new ChatListAdapter(mContext, chatListHistory);
+        chat_list_view.setAdapter(adapter);
 
         send_message_button.setOnClickListener(this);
         new_message_et.addTextChangedListener(this);
@@ -130,8 +137,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     @Subscribe
     public void response(GetChatHistoryRes res) {
         progressBar.setVisibility(View.INVISIBLE);
-        // The adapter and chatListHistory are created only on code 0. The unread and SaveChatRes
-        // handlers add to them afterwards.
+        // On code 0 the history replaces the empty conversation from init. The unread and
+        // SaveChatRes handlers add to it afterwards.
         if (res.getMyAppResult().getCode() == 0) {
             chatListHistory = res.getMyChatMessageList();
             adapter = new ChatListAdapter(mContext, chatListHistory);
@@ -189,6 +196,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
     @Subscribe
     public void error(Throwable error) {
+        // A failed updateChatIds must not stop later unread lines from showing.
+        isUnReadUpdated = true;
         progressBar.setVisibility(View.INVISIBLE);
         progressBarButton.setVisibility(View.GONE);
         send_message_button.setVisibility(View.VISIBLE);

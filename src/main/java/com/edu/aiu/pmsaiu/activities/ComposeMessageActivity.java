@@ -184,14 +184,15 @@ public class ComposeMessageActivity extends BaseActivity implements View.OnClick
                             String[] segments = uri.getPath().split("//")[0].split("/");
                             FileName[i] = segments[segments.length - 1];
                             try {
-                                base64String.add(Utility.encodeFileToBase64Binary(uri.getPath()));
+                                base64String.add(Utility.encodeFileToBase64Binary(mContext, uri));
 
-                                if (base64String.get(i) != null) {
+                                if (base64String.get(base64String.size() - 1) != null) {
                                     addFileView(base64String.size() - 1, FileName[i]);
                                 }
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Utility.toastShort(mContext, FileName[i] + " could not be attached");
                             }
                         }
 
@@ -203,11 +204,12 @@ public class ComposeMessageActivity extends BaseActivity implements View.OnClick
                             // A single pick uses the last path segment as the file name.
                             FileName[0] = FileName1[FileName1.length - 1];
 
-                            base64String.add(Utility.encodeFileToBase64Binary(Path));
+                            base64String.add(Utility.encodeFileToBase64Binary(mContext, data.getData()));
                             // The row is tagged with the index of the entry just added.
                             addFileView(base64String.size() - 1, FileName[0]);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Utility.toastShort(mContext, FileName[0] + " could not be attached");
                         }
                     }
                 }

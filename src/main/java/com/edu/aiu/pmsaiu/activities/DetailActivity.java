@@ -30,6 +30,7 @@ import com.edu.aiu.pmsaiu.utilities.SharedPreferenceManager;
 import com.edu.aiu.pmsaiu.utilities.Utility;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -154,9 +155,10 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         switch (v.getId()) {
             case R.id.add_comment_btn:
 
-                // prospect is set only by response(ProspectNew), so this action relies on the
-                // details having loaded.
-                Navigate.goToAddCommentActivity(mContext, prospect.getProspect_ID());
+                // prospect is set only by response(ProspectNew), so a tap before the details
+                // load does nothing.
+                if (prospect != null)
+                    Navigate.goToAddCommentActivity(mContext, prospect.getProspect_ID());
 
                 break;
 
@@ -206,7 +208,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.user_image:
 
-                showPopUpMenu(v);
+                if (prospect != null)
+                    showPopUpMenu(v);
                 break;
             default:
                 break;
@@ -457,7 +460,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             work_phone_tv.setText(prospect.getWork_phone());
             home_phone_tv.setText(prospect.getHome_phone());
             cell_phone_tv.setText(prospect.getCell_Phone());
-            off_phone_tv.setText(prospect.getHome_phone());
+            off_phone_tv.setText(prospect.getManual_phone());
 
             user_city_tv.setText(prospect.getCity());
 
@@ -479,8 +482,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 // The flag file is named after the cleaned country name, e.g. "48/Malaysia.png".
                 // If no such asset exists an IOException is caught and the flag image stays
                 // unchanged.
-                flag_iv.setImageDrawable(Drawable.createFromStream(mContext.getAssets()
-                        .open("48/" + prospect.getCountry() + ".png"), null));
+                InputStream flag = mContext.getAssets().open("48/" + prospect.getCountry() + ".png");
+                flag_iv.setImageDrawable(Drawable.createFromStream(flag, null));
+                flag.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

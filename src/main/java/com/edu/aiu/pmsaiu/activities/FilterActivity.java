@@ -75,6 +75,11 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
             if (prospectListReq.getDateTo() != null)
                 to_date_et.setText(prospectListReq.getDateTo());
 
+            if (prospectListReq.getAgeFrom() != null)
+                multiSlider.getThumb(0).setValue(Integer.parseInt(prospectListReq.getAgeFrom()));
+            if (prospectListReq.getAgeTo() != null)
+                multiSlider.getThumb(1).setValue(Integer.parseInt(prospectListReq.getAgeTo()));
+
             if (prospectListReq.getPhone() != null)
                 phone_et.setText(prospectListReq.getPhone());
             if (prospectListReq.getState() != null)
@@ -298,6 +303,8 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
         spinner_status.setSelection(0);
         multiSlider.setMin(18);
         multiSlider.setMax(100);
+        multiSlider.getThumb(0).setValue(18);
+        multiSlider.getThumb(1).setValue(100);
         minValue2.setText("18");
         maxValue2.setText("100");
     }

@@ -168,9 +168,8 @@ public class MessageDetailsActivity extends BaseActivity implements View.OnClick
                 onBackPressed();
                 break;
             case R.id.reply_btn:
-                // Only an exactly empty field is refused. Whitespace-only text passes this check
-                // and is sent trimmed to an empty body.
-                if(add_comment_et.getText().toString().equals("")){
+                // An empty or whitespace-only field is refused.
+                if(add_comment_et.getText().toString().trim().equals("")){
                     Utility.toastLong(mContext,"Please type your message!");
                 }else {
                     SendMessageReq req = new SendMessageReq();

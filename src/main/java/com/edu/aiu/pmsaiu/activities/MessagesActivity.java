@@ -50,8 +50,9 @@ public class MessagesActivity extends BaseActivity implements View.OnClickListen
     List<Comm> messagesList;
     ProgressBar progressBar;
     /**
-     * Set to the adapter's item count each time a further page is requested. Once it reaches
-     * Constants.TOTAL_MESSAGES_LIMIT, no more pages are requested.
+     * Set to the number of messages shown each time a further page is requested, and back to 0
+     * for each new folder list. Once it reaches Constants.TOTAL_MESSAGES_LIMIT, no more pages are
+     * requested.
      */
     int offSet = 0;
     /**
@@ -195,6 +196,8 @@ public class MessagesActivity extends BaseActivity implements View.OnClickListen
             // Each successful response replaces the list and builds a new adapter. Paging, clicks
             // and tag/delete all index messagesList.
             messagesList=res.getMyCommuncationList();
+            // A new folder list pages from its start again.
+            offSet = 0;
             messages_list_rv.setLayoutManager(new LinearLayoutManager(mContext));
             adapter = new UserMessageList2Adapter(messages_list_rv,mContext,res.getMyCommuncationList());
             messages_list_rv.setAdapter(adapter);
@@ -209,8 +212,8 @@ public class MessagesActivity extends BaseActivity implements View.OnClickListen
                     if (offSet < Constants.TOTAL_MESSAGES_LIMIT){
                         messagesList.add(null);
                         adapter.notifyItemInserted(messagesList.size() - 1);
-                        // The count includes the loading row. With 50 messages shown it is 51.
-                        offSet = adapter.getItemCount();
+                        // The loading row is not counted. With 50 messages shown it is 50.
+                        offSet = adapter.getItemCount() - 1;
                         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
                         CommunicationListReq loadMoreReq = new CommunicationListReq();
                         loadMoreReq.setAuthKey("YOUR_AUTH_KEY");
@@ -220,9 +223,12 @@ public class MessagesActivity extends BaseActivity implements View.OnClickListen
                         // Each further page asks for up to 50 messages.
                         loadMoreReq.setLimit(String.valueOf(50));
                         Call<CommunicationListRes> call = apiService.getCommunicationData(loadMoreReq);
+                        // A folder loaded meanwhile has replaced this list and its loading row.
+                        final List<Comm> pagedList = messagesList;
                         call.enqueue(new Callback<CommunicationListRes>() {
                             @Override
                             public void onResponse(Call<CommunicationListRes> call, Response<CommunicationListRes> responseLoadMore) {
+                                if (pagedList != messagesList) return;
                                 if(responseLoadMore.body() != null) {
                                     if (responseLoadMore.body().getMyAppResult().getCode() == 0) {
                                         //remove the null loading item
@@ -248,6 +254,7 @@ public class MessagesActivity extends BaseActivity implements View.OnClickListen
                             }
                             @Override
                             public void onFailure(Call<CommunicationListRes> call, Throwable t) {
+                                if (pagedList != messagesList) return;
                                 Utility.toastShort(mContext, t.getMessage());
                                 hideLoadProgressBar();
                             }
@@ -331,7 +338,7 @@ public class MessagesActivity extends BaseActivity implements View.OnClickListen
                         adapter.notifyItemChanged(settingPosition);
                     } else if (settingAction != null && settingAction.equals("Delete")) {
                         messagesList.remove(settingPosition);
-                        adapter.notifyItemRemoved(settingPosition+1);
+                        adapter.notifyItemRemoved(settingPosition);
                         adapter.notifyDataSetChanged();
                         Utility.toastShort(mContext, "Message Deleted");
                     }
@@ -339,10 +346,12 @@ public class MessagesActivity extends BaseActivity implements View.OnClickListen
         }
     }
     /**
-     * Only the dialog is hidden. Window touch and spinner state are left as they were.
+     * A failed request gives touches and Back to the user again, as a list response does.
      */
     @Subscribe
     public void error(Throwable error) {
         hideDialog();
+        enableView();
+        progressBar.setVisibility(View.INVISIBLE);
     }
 }

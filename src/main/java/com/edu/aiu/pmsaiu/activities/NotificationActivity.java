@@ -58,12 +58,15 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         user_image.setVisibility(View.INVISIBLE);
     }
 
+    CountDownTimer cdt;
     /**
      * Each timer fires onFinish once, after 5000 ms. The 1000 ms ticks do nothing. Polling
-     * continues only because response() starts a new timer after each result.
+     * continues only because response() starts a new timer after each result. A pending timer is
+     * cancelled first, so resumes and responses keep a single polling chain.
      */
     private void countDownMethod() {
-        CountDownTimer cdt = new CountDownTimer(5000, 1000) { //for every 5 seconds
+        if (cdt != null) cdt.cancel();
+        cdt = new CountDownTimer(5000, 1000) { //for every 5 seconds
             public void onTick(long millisUntilFinished) {
 
             }

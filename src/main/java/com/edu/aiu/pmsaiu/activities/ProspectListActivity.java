@@ -176,6 +176,8 @@ public class ProspectListActivity extends BaseActivity implements View.OnClickLi
             else
                 prospect_title_tv.setText(prospectTitle);
             prospectList = response.getMyProspectsList();
+            // A new list pages from its start again.
+            offSet = 0;
             prospect_lv.setLayoutManager(new LinearLayoutManager(mContext));
             adapter = new ProspectListAdapter(prospect_lv, mContext, prospectList, multiselect_list);
             prospect_lv.setAdapter(adapter);
@@ -194,9 +196,9 @@ public class ProspectListActivity extends BaseActivity implements View.OnClickLi
                         // every response path below must remove it again.
                         prospectList.add(null);
                         adapter.notifyItemInserted(prospectList.size() - 1);
-                        // The offset is read after the placeholder is inserted, so the server
-                        // receives the adapter's count at that moment.
-                        offSet = adapter.getItemCount();
+                        // The offset is the number of prospects shown, the placeholder not
+                        // counted.
+                        offSet = adapter.getItemCount() - 1;
                         ApiInterface apiService =
                                 ApiClient.getClient().create(ApiInterface.class);
                         ProspectListReq loadMoreReq = filterApplied ? filterRequest : new ProspectListReq();
@@ -206,9 +208,12 @@ public class ProspectListActivity extends BaseActivity implements View.OnClickLi
                         loadMoreReq.setProspectLimit(String.valueOf(prospectListLimit));
                         loadMoreReq.setListCode(listCode);
                         Call<ProspectListRes> call = apiService.prospectList(loadMoreReq);
+                        // A list loaded meanwhile has replaced this one and its placeholder.
+                        final List<Prospect> pagedList = prospectList;
                         call.enqueue(new Callback<ProspectListRes>() {
                             @Override
                             public void onResponse(Call<ProspectListRes> call, final Response<ProspectListRes> responseLoadMore) {
+                                if (pagedList != prospectList) return;
                                 // A missing body still removes the placeholder so the footer row
                                 // goes away.
                                 if (prospectList != null && responseLoadMore.body() != null) {
@@ -243,6 +248,7 @@ public class ProspectListActivity extends BaseActivity implements View.OnClickLi
 
                             @Override
                             public void onFailure(Call<ProspectListRes> call, Throwable t) {
+                                if (pagedList != prospectList) return;
                                 Utility.toastShort(mContext, t.getMessage());
                                 hideLoadProgressBar();
                             }

@@ -99,12 +99,14 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * Only onFinish does anything. One chat-alerts request is sent 10000 ms after the call, and
-     * the 1000 ms ticks are empty. The timer is not stored, so each call schedules its own
-     * separate request.
+     * the 1000 ms ticks are empty. A pending request is replaced by the new one, and onPause
+     * cancels it.
      */
+    CountDownTimer  cdt;
     private void countDownMethod()
     {
-        CountDownTimer  cdt = new CountDownTimer(10000, 1000) {
+        if (cdt != null) cdt.cancel();
+        cdt = new CountDownTimer(10000, 1000) {
             public void onTick(long millisUntilFinished)
             {
 
@@ -130,6 +132,12 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         super.onResume();
         // Every resume schedules a chat-alerts request ten seconds later.
         countDownMethod();
+    }
+
+    @Override
+    protected void onPause() {
+        cdt.cancel();
+        super.onPause();
     }
 
     /**

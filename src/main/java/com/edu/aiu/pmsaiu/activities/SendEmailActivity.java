@@ -206,6 +206,7 @@ public class SendEmailActivity extends BaseActivity implements View.OnClickListe
             if (isFirstTime) {
                 isFirstTime = false;
             } else {
+                draftId = 0;
                 subject_et.setText("");
                 message_body_et.setText("");
                 web_view_ll.setVisibility(View.GONE);

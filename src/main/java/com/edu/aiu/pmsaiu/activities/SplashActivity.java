@@ -18,7 +18,7 @@ public class SplashActivity extends AppCompatActivity {
         mContext = this;
 
         // Runs off the main thread so the splash layout stays visible. It waits 2000 ms in 100 ms
-        // steps, 20 sleeps, before opening login.
+        // steps, 20 sleeps, before opening login, unless the splash was left meanwhile.
         splashThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -32,7 +32,8 @@ public class SplashActivity extends AppCompatActivity {
                         Navigate.goToLoginActivity(mContext);
                     }
                 }
-                Navigate.goToLoginActivity(mContext);
+                if (!mContext.isFinishing())
+                    Navigate.goToLoginActivity(mContext);
             }
         });
         splashThread.start();

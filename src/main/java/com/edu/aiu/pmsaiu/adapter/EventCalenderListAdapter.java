@@ -40,14 +40,15 @@ public class EventCalenderListAdapter extends RecyclerView.Adapter<EventCalender
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
         // Start dates look like "<date>T<time>", and only the part before the first "T" is shown.
-        // With an empty start date the date text is not set, so a recycled holder keeps its
-        // earlier text.
+        // An empty start date clears the date text.
         if (!prospectList.get(position).getStartDate().equals("")) {
 
             String[] dateTime = prospectList.get(position).getStartDate().split("T");
 
             holder.date_tv.setText(dateTime[0]);
 
+        } else {
+            holder.date_tv.setText("");
         }
         // The calendar ID is concatenated with an empty string so it is shown as text and not
         // passed to setText as a number.

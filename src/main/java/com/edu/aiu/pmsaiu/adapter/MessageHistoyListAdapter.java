@@ -41,14 +41,17 @@ public class MessageHistoyListAdapter extends RecyclerView.Adapter<MessageHistoy
 
     @Override
     public void onBindViewHolder(MessageHistoyListAdapter.MyViewHolder holder, int position) {
-        // A non-empty sent date must contain a "T". The part before it goes to date_tv and the
-        // part after it goes to time_tv. Without a "T", dateTime[1] is out of bounds.
+        // The part of the sent date before the "T" goes to date_tv and the part after it, if any,
+        // goes to time_tv. An empty date clears both.
         if (!prospectList.get(position).getSentDate().equals("")) {
 
             String[] dateTime = prospectList.get(position).getSentDate().split("T");
 
             holder.date_tv.setText(dateTime[0]);
-            holder.time_tv.setText(dateTime[1]);
+            holder.time_tv.setText(dateTime.length > 1 ? dateTime[1] : "");
+        } else {
+            holder.date_tv.setText("");
+            holder.time_tv.setText("");
         }
         holder.rep_name_tv.setText(prospectList.get(position).getSenderName());
 
@@ -74,8 +77,7 @@ public class MessageHistoyListAdapter extends RecyclerView.Adapter<MessageHistoy
         CardView trans_list_item;
 
         /**
-         * No view registers this holder as its click listener here, so onClick runs only if one is
-         * attached elsewhere.
+         * The card reports its taps through onClick.
          */
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -84,6 +86,7 @@ public class MessageHistoyListAdapter extends RecyclerView.Adapter<MessageHistoy
             comment_detail_tv = itemView.findViewById(R.id.comment_detail_tv);
             time_tv = itemView.findViewById(R.id.time_tv);
             trans_list_item = itemView.findViewById(R.id.trans_list_item);
+            trans_list_item.setOnClickListener(this);
 
 
         }

@@ -42,14 +42,15 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        // Only the date part before the first "T" is shown. An empty date leaves the previous text
-        // on a recycled holder.
+        // Only the date part before the first "T" is shown. An empty date clears the text.
         if (!chatList.get(position).getMessegeDate().equals("")) {
 
             String[] dateTime = chatList.get(position).getMessegeDate().split("T");
 
             holder.date_tv.setText(dateTime[0]);
 
+        } else {
+            holder.date_tv.setText("");
         }if(!chatList.get(position).getIsRead()){
             holder.subject_tv.setTypeface(null,Typeface.NORMAL);
         }

@@ -73,8 +73,7 @@ public class ProspectCommentListAdapter extends RecyclerView.Adapter<ProspectCom
         CardView trans_list_item;
 
         /**
-         * This constructor attaches no click listener, so onClick fires only if another part
-         * registers this holder on a view.
+         * The card reports its taps through onClick.
          */
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -83,6 +82,7 @@ public class ProspectCommentListAdapter extends RecyclerView.Adapter<ProspectCom
             comment_detail_tv = itemView.findViewById(R.id.comment_detail_tv);
             time_tv = itemView.findViewById(R.id.time_tv);
             trans_list_item = itemView.findViewById(R.id.trans_list_item);
+            trans_list_item.setOnClickListener(this);
 
 
         }

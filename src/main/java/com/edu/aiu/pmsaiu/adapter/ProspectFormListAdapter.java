@@ -40,14 +40,15 @@ public class ProspectFormListAdapter extends RecyclerView.Adapter<ProspectFormLi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        // Only the date part before the first "T" is shown. An empty form date leaves date_tv
-        // unchanged.
+        // Only the date part before the first "T" is shown. An empty form date clears date_tv.
         if (!prospectList.get(position).getFormDate().equals("")) {
 
             String[] dateTime = prospectList.get(position).getFormDate().split("T");
 
             holder.date_tv.setText(dateTime[0]);
 
+        } else {
+            holder.date_tv.setText("");
         }
         // Form code "R" gets the orange border and octagon. Every other code, including an empty
         // one, gets the blue pair. The comparison is case-sensitive, so "r" is drawn blue.

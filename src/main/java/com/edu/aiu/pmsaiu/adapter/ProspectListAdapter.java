@@ -196,13 +196,14 @@ public class ProspectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             try {
                 // The flag is loaded from assets at "48/" + country + ".png", so country "US"
                 // reads "48/US.png" and a null country reads "48/null.png". If the file is
-                // missing, the trace is printed and the ImageView keeps whatever drawable the
-                // recycled view already had.
+                // missing, the trace is printed and the row shows no flag.
                 InputStream ims = mContext.getAssets().open("48/" + prospectList.get(i).getCountry() + ".png");
                 Drawable d = Drawable.createFromStream(ims, null);
+                ims.close();
                 mHolder.flag_iv.setImageDrawable(d);
             } catch (IOException ex) {
                 ex.printStackTrace();
+                mHolder.flag_iv.setImageDrawable(null);
             }
 
         } else if (holder instanceof LoadingViewHolder) {

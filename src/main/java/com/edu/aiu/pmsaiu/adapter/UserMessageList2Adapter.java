@@ -104,13 +104,14 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
             Comm comment = prospectList.get(i);
             final MyViewHolder mHolder = (MyViewHolder) holder;
 
-            // The sent date is split on "T", and only the first two pieces are shown, joined by a
-            // space. A null or empty date leaves the text untouched, so a recycled row keeps the
-            // previous row's date.
+            // The sent date is split on "T", and the date and time pieces are shown, joined by a
+            // space; a date without a time is shown alone. A null or empty date clears the text.
             if (prospectList.get(i).getSentDate() != null && !prospectList.get(i).getSentDate().equals("")) {
 
                 String[] dateTime = prospectList.get(i).getSentDate().split("T");
-                mHolder.date_time_tv.setText(dateTime[0] + " " + dateTime[1]);
+                mHolder.date_time_tv.setText(dateTime.length > 1 ? dateTime[0] + " " + dateTime[1] : dateTime[0]);
+            } else {
+                mHolder.date_time_tv.setText("");
             }
             mHolder.rep_name_tv.setText(prospectList.get(i).getSenderName());
             mHolder.subject_tv.setText(prospectList.get(i).getSubject());
@@ -143,7 +144,7 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
                 mHolder.is_tag.setVisibility(View.VISIBLE);
             }
 
-            // The tags store the bind position as a fallback for the click handlers.
+            // The tags store the bind position.
             mHolder.list_item.setTag(i);
             mHolder.delete_msg.setTag(i);
             mHolder.is_tag.setTag(i);
@@ -193,7 +194,6 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
         @Override
         public void onClick(View v) {
 
-            int pos;
             switch (v.getId()) {
 
                 case R.id.list_item:
@@ -201,13 +201,10 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
 
                         // getAdapterPosition() returns -1 (NO_POSITION) while the holder is not
                         // tied to the current data, for example during a pending layout after a
-                        // change. In that case the tag from the last bind is used instead.
+                        // change. The tag from the last bind may then name another message, so
+                        // the tap is ignored.
                         if(getAdapterPosition() != -1){
                             clickListener.itemClicked(v, getAdapterPosition());
-                        }
-                        else {
-                            pos = (int) list_item.getTag();
-                            clickListener.itemClicked(v, pos);
                         }
 
                     }
@@ -219,10 +216,6 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
                         if(getAdapterPosition() != -1){
                             clickListener.itemClicked(v, getAdapterPosition());
                         }
-                        else {
-                            pos = (int) is_tag.getTag();
-                            clickListener.itemClicked(v, pos);
-                        }
                     }
                     break;
 
@@ -232,10 +225,6 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
 
                         if(getAdapterPosition() != -1){
                             clickListener.itemClicked(v, getAdapterPosition());
-                        }
-                        else {
-                            pos = (int) delete_msg.getTag();
-                            clickListener.itemClicked(v, pos);
                         }
                     }
                     break;

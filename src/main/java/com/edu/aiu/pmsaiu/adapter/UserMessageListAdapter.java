@@ -43,11 +43,14 @@ public class UserMessageListAdapter extends RecyclerView.Adapter<UserMessageList
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        // getSentDate() must not be null here, or equals() throws. An empty date skips the text.
-        // Otherwise the pieces before and after the first "T" are joined with a space.
+        // getSentDate() must not be null here, or equals() throws. An empty date clears the text.
+        // Otherwise the pieces before and after the first "T" are joined with a space, and a date
+        // without a time is shown alone.
         if (!prospectList.get(position).getSentDate().equals("")) {
             String[] dateTime = prospectList.get(position).getSentDate().split("T");
-            holder.date_time_tv.setText(dateTime[0] + " " + dateTime[1]);
+            holder.date_time_tv.setText(dateTime.length > 1 ? dateTime[0] + " " + dateTime[1] : dateTime[0]);
+        } else {
+            holder.date_time_tv.setText("");
         }
         holder.rep_name_tv.setText(prospectList.get(position).getSenderName());
         holder.subject_tv.setText(prospectList.get(position).getSubject());
@@ -74,6 +77,7 @@ public class UserMessageListAdapter extends RecyclerView.Adapter<UserMessageList
             rep_name_tv = (TextView) itemView.findViewById(R.id.rep_name_tv);
             subject_tv = (TextView) itemView.findViewById(R.id.subject_tv);
             list_item = (CardView) itemView.findViewById(R.id.list_item);
+            list_item.setOnClickListener(this);
         }
 
         /**

@@ -39,13 +39,12 @@ public class CommunicationController {
     Activity mContext;
 
     /**
-     * Creates one shared instance on first use. The Activity counts only on that first call: later
-     * calls with another Activity get the same instance, and its toasts and token-expiry
-     * navigation still use the first Activity. It is not synchronized, so two threads calling
-     * first at once could each build an instance.
+     * Creates the shared instance on first use, and again when another Activity asks, so the
+     * toasts and token-expiry navigation use the calling screen and no finished one is kept. It
+     * is not synchronized, so two threads calling first at once could each build an instance.
      */
     public static CommunicationController getInstance(Activity context) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mContext != context) {
             mInstance = new CommunicationController(context);
         }
         return mInstance;

@@ -49,11 +49,11 @@ public class ProspectController {
     private static ProspectController mInstance = null;
 
     /**
-     * Only the Activity passed on the first call is kept. Once an instance exists, later contexts
-     * are ignored, so the toasts and token-expiry navigation always use that first Activity.
+     * The instance is rebuilt when another Activity asks, so the toasts and token-expiry
+     * navigation use the calling screen and no finished one is kept.
      */
     public static ProspectController getInstance(Activity context) {
-        if (mInstance == null)
+        if (mInstance == null || mInstance.mContext != context)
             mInstance = new ProspectController(context);
 
         return mInstance;

@@ -41,11 +41,11 @@ public class UserController {
     Activity mContext;
 
     /**
-     * Only the first Activity passed is kept; later calls with a different Activity get the
-     * instance bound to that first one, and toasts and token-expiry navigation use it.
+     * The instance is rebuilt when a different Activity asks, so toasts and token-expiry
+     * navigation use the calling screen and no finished one is kept.
      */
     public static UserController getInstance(Activity context) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mContext != context) {
             mInstance = new UserController(context);
         }
         return mInstance;

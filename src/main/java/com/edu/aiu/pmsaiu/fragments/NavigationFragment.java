@@ -40,7 +40,7 @@ public class NavigationFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        rootView = inflater.inflate(R.layout.fragment_navigation, container);
+        rootView = inflater.inflate(R.layout.fragment_navigation, container, false);
         // The order matters here. init() reads app_user_sp, and both the manager and the Picasso
         // call need mContext, so both must be set before init() runs.
         mContext =  getActivity();
