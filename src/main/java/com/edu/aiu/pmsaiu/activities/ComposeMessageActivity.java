@@ -199,7 +199,6 @@ public class ComposeMessageActivity extends BaseActivity implements View.OnClick
                     }
                     else if (data.getData() != null) {
                         try {
-                            String Path = data.getData().getPath();
                             String[] FileName1 = data.getData().getPath().split("//")[0].split("/");
                             // A single pick uses the last path segment as the file name.
                             FileName[0] = FileName1[FileName1.length - 1];

@@ -144,11 +144,6 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
                 mHolder.is_tag.setVisibility(View.VISIBLE);
             }
 
-            // The tags store the bind position.
-            mHolder.list_item.setTag(i);
-            mHolder.delete_msg.setTag(i);
-            mHolder.is_tag.setTag(i);
-
         } else if (holder instanceof LoadingViewHolder) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
             loadingViewHolder.progressBar.setIndeterminate(true);
@@ -201,7 +196,7 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
 
                         // getAdapterPosition() returns -1 (NO_POSITION) while the holder is not
                         // tied to the current data, for example during a pending layout after a
-                        // change. The tag from the last bind may then name another message, so
+                        // change. The position of the last bind may then name another message, so
                         // the tap is ignored.
                         if(getAdapterPosition() != -1){
                             clickListener.itemClicked(v, getAdapterPosition());
