@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** J18: the calendar opened from the dashboard, its tabs, month arrows, marked days and events. */
+/** The calendar opened from the dashboard, its tabs, month arrows, marked days and events. */
 public class CalendarTest extends AppTestBase {
 
     static <T extends Activity> T follow(Activity from, Class<T> screen) {

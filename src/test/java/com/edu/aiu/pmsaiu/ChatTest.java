@@ -31,7 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J23 chat alerts and J24 chat. The other side's lines reach the server as that user's app would send them. */
+/** Chat alerts and chat. The other side's lines reach the server as that user's app would send them. */
 public class ChatTest extends AppTestBase {
 
     @Test

@@ -47,7 +47,7 @@ import java.util.concurrent.Callable;
 import apistub.ApiStubServer;
 import okhttp3.OkHttpClient;
 
-/** J5 dashboard counts and chat-alert badge, J6 tiles and E-List / Call Schedule popups, J7 side drawer. */
+/** Dashboard counts and chat-alert badge, tiles and E-List / Call Schedule popups, side drawer. */
 public class DashboardTest extends AppTestBase {
 
     // ---- the seed data, counted the way the stand-in counts it (see stubs/server/resources/apistub/seed.json)

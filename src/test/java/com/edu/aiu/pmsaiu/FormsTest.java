@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19 call-in form and J20 contact form. */
+/** Call-in form and contact form. */
 public class FormsTest extends AppTestBase {
 
     private MainActivity dashboard() throws Exception {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apistub.ApiStubServer;
 
-/** J2 sign in, J3 forgot password, J4 session expiry. */
+/** Sign in, forgot password, session expiry. */
 public class LoginTest extends AppTestBase {
 
     static LoginActivity startLogin() {

@@ -47,7 +47,7 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
-/** J25 message folders, J26 compose, J27 message details, and their refusals. */
+/** Message folders, compose, message details, and their refusals. */
 public class MessagesTest extends AppTestBase {
 
     private ActivityController<MessagesActivity> messages;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apistub.ApiStubServer;
 
-/** J29: with no network the guarded calls say so and their screens close their dialogs. */
+/** With no network the guarded calls say so and their screens close their dialogs. */
 public class OfflineTest extends AppTestBase {
 
     static final String OFFLINE = "Please check your internet connection";

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J28 profile: shown fields, photo upload, photo removal, and a failed upload. */
+/** Profile: shown fields, photo upload, photo removal, and a failed upload. */
 public class ProfileTest extends AppTestBase {
 
     private static final String STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;

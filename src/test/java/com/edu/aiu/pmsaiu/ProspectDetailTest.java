@@ -46,7 +46,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** J13-J17: prospect details, its forms, add comment, change status and send email. */
+/** Prospect details, its forms, add comment, change status and send email. */
 public class ProspectDetailTest extends AppTestBase {
 
     @Test

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J8-J12: the prospect list, choosing a list, filter and sort, row actions, multi-select email. */
+/** The prospect list, choosing a list, filter and sort, row actions, multi-select email. */
 public class ProspectListTest extends AppTestBase {
 
     private ProspectListActivity list;
@@ -136,7 +136,7 @@ public class ProspectListTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J8: the list of a code, the next page at the end of the list, pull to refresh. */
+    /** The list of a code, the next page at the end of the list, pull to refresh. */
     @Test
     public void listPagesAndRefreshes() throws Exception {
         Constants.PROSPECT_LIMIT = 50;   // one further page, then no more
@@ -182,7 +182,7 @@ public class ProspectListTest extends AppTestBase {
         Constants.PROSPECT_LIMIT = 500;
     }
 
-    /** J8: an empty result says so and clears the rows. */
+    /** An empty result says so and clears the rows. */
     @Test
     public void emptyListSaysNoNewRecord() throws Exception {
         open(signIn(), "TL");
@@ -194,7 +194,7 @@ public class ProspectListTest extends AppTestBase {
         assertNull(rv().getAdapter());
     }
 
-    /** J9: the header opens the list chooser with the current list ticked; a choice refetches. */
+    /** The header opens the list chooser with the current list ticked; a choice refetches. */
     @Test
     public void choosingAListFetchesItUnderItsTitle() throws Exception {
         open(signIn(), "TSL");
@@ -221,7 +221,7 @@ public class ProspectListTest extends AppTestBase {
                 "Chloe Martin", "Ana Lopez"), names());
     }
 
-    /** J10: fields, spinners, age range and dates filter the list; the snackbar reopens and clears it. */
+    /** Fields, spinners, age range and dates filter the list; the snackbar reopens and clears it. */
     @Test
     public void filterAndSortWithSnackbar() throws Exception {
         open(signIn(), "");
@@ -254,7 +254,7 @@ public class ProspectListTest extends AppTestBase {
         assertNull(list.findViewById(R.id.filter_count_tv));
     }
 
-    /** J10 slip: a filter reopened from the snackbar and applied again keeps the list it was made on. */
+    /** A filter reopened from the snackbar and applied again keeps the list it was made on. */
     @Test
     public void reEditedFilterKeepsItsList() throws Exception {
         open(signIn(), "TSL");
@@ -270,7 +270,7 @@ public class ProspectListTest extends AppTestBase {
         assertEquals(Arrays.asList("Ethan Brown", "Priya Sharma"), names());
     }
 
-    /** J11: a row opens the details; its menu; the phone asks for the permission, then dialer or Skype. */
+    /** A row opens the details; its menu; the phone asks for the permission, then dialer or Skype. */
     @Test
     public void rowActions() throws Exception {
         open(signIn(), "");
@@ -313,7 +313,7 @@ public class ProspectListTest extends AppTestBase {
         return titles.toString();
     }
 
-    /** J12: long press selects (not Enrolled rows), select all, Send Email to the selected ids. */
+    /** Long press selects (not Enrolled rows), select all, Send Email to the selected ids. */
     @Test
     public void multiSelectSendsEmail() throws Exception {
         open(signIn(), "");

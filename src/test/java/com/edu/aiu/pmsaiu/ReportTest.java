@@ -18,7 +18,7 @@ import com.edu.aiu.pmsaiu.activities.ReportActivity;
 
 import org.junit.Test;
 
-/** J21 reports and J22 the browser they open. */
+/** Reports and the browser they open. */
 public class ReportTest extends AppTestBase {
 
     private static final String SITE = "https://rep.school.example/PMSAPP/";

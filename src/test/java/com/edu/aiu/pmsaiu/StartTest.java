@@ -12,7 +12,7 @@ import com.edu.aiu.pmsaiu.activities.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J1: the launcher shows the splash, then login after 2 s. */
+/** The launcher shows the splash, then login after 2 s. */
 public class StartTest extends AppTestBase {
 
     @Test
