@@ -23,13 +23,13 @@ import java.util.List;
  * matches the "user_id" stored in shared preferences.
  */
 public class ChatListAdapter extends ArrayAdapter<ChatMessage> implements Filterable{
-    List<ChatMessage> issueList;
+    List<ChatMessage> messageList;
     Activity mContext;
     SharedPreferenceManager app_user_sp;
-    public ChatListAdapter(Activity context, List<ChatMessage> issueList) {
-        super(context, R.layout.chat_list_item, issueList);
+    public ChatListAdapter(Activity context, List<ChatMessage> messageList) {
+        super(context, R.layout.chat_list_item, messageList);
         this.mContext = context;
-        this.issueList = issueList;
+        this.messageList = messageList;
         app_user_sp=new SharedPreferenceManager(context);
     }
     public class Holder {
@@ -50,8 +50,8 @@ public class ChatListAdapter extends ArrayAdapter<ChatMessage> implements Filter
         // A message with a null receiver ID is always drawn as coming from the other user.
         boolean isMe = false;
         String userId=app_user_sp.getString("user_id");
-        if(issueList.get(position).getReceiverID()!=null)
-            isMe = issueList.get(position).getSenderID().equals(userId);
+        if(messageList.get(position).getReceiverID()!=null)
+            isMe = messageList.get(position).getSenderID().equals(userId);
 
         holder.messageText = (TextView) convertView.findViewById(R.id.messageText);
         holder.user_image = (ImageView) convertView.findViewById(R.id.userImage);
@@ -98,7 +98,7 @@ public class ChatListAdapter extends ArrayAdapter<ChatMessage> implements Filter
 
 
         // Surrounding whitespace is trimmed so it does not pad the message bubble.
-        holder.messageText.setText(issueList.get(position).getMessageBody().trim());
+        holder.messageText.setText(messageList.get(position).getMessageBody().trim());
         return convertView;
     }
 }

@@ -31,9 +31,7 @@ public class EventCalenderListAdapter extends RecyclerView.Adapter<EventCalender
     @Override
     public EventCalenderListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.event_list_item, parent, false);
-        EventCalenderListAdapter.MyViewHolder holder = new EventCalenderListAdapter.MyViewHolder(view);
-
-        return holder;
+        return new EventCalenderListAdapter.MyViewHolder(view);
     }
 
     @Override

@@ -20,13 +20,13 @@ import java.util.List;
  */
 public class MessageHistoyListAdapter extends RecyclerView.Adapter<MessageHistoyListAdapter.MyViewHolder> {
     LayoutInflater inflater;
-    List<Message> prospectList;
+    List<Message> messageList;
     private ClickListener clickListener;
     Activity mContext;
 
     public MessageHistoyListAdapter(Activity context, List<Message> listData) {
         mContext = context;
-        prospectList = listData;
+        messageList = listData;
         inflater = LayoutInflater.from(context);
     }
 
@@ -34,18 +34,16 @@ public class MessageHistoyListAdapter extends RecyclerView.Adapter<MessageHistoy
     public MessageHistoyListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This adapter reuses the comment list item layout for message history rows.
         View view = inflater.inflate(R.layout.comment_list_item, parent, false);
-        MessageHistoyListAdapter.MyViewHolder holder = new MessageHistoyListAdapter.MyViewHolder(view);
-
-        return holder;
+        return new MessageHistoyListAdapter.MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(MessageHistoyListAdapter.MyViewHolder holder, int position) {
         // The part of the sent date before the "T" goes to date_tv and the part after it, if any,
         // goes to time_tv. An empty date clears both.
-        if (!prospectList.get(position).getSentDate().equals("")) {
+        if (!messageList.get(position).getSentDate().equals("")) {
 
-            String[] dateTime = prospectList.get(position).getSentDate().split("T");
+            String[] dateTime = messageList.get(position).getSentDate().split("T");
 
             holder.date_tv.setText(dateTime[0]);
             holder.time_tv.setText(dateTime.length > 1 ? dateTime[1] : "");
@@ -53,11 +51,11 @@ public class MessageHistoyListAdapter extends RecyclerView.Adapter<MessageHistoy
             holder.date_tv.setText("");
             holder.time_tv.setText("");
         }
-        holder.rep_name_tv.setText(prospectList.get(position).getSenderName());
+        holder.rep_name_tv.setText(messageList.get(position).getSenderName());
 
         // Message details are rendered as HTML in a WebView with an empty base URL, so markup in
         // the message body is kept.
-        holder.comment_detail_tv.loadDataWithBaseURL("", prospectList.get(position).getMessageDetails(),
+        holder.comment_detail_tv.loadDataWithBaseURL("", messageList.get(position).getMessageDetails(),
                 "text/html", "UTF-8", "");
 
     }
@@ -65,7 +63,7 @@ public class MessageHistoyListAdapter extends RecyclerView.Adapter<MessageHistoy
 
     @Override
     public int getItemCount() {
-        return prospectList.size();
+        return messageList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -34,9 +34,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         // Notifications reuse the event list item layout. The prospect ID field shows the sender
         // ID, and the subject field shows the message body.
         View view = inflater.inflate(R.layout.event_list_item, parent, false);
-        NotificationListAdapter.MyViewHolder holder = new NotificationListAdapter.MyViewHolder(view);
-
-        return holder;
+        return new NotificationListAdapter.MyViewHolder(view);
     }
 
     @Override

@@ -20,13 +20,13 @@ import java.util.List;
  */
 public class ProspectCommentListAdapter extends RecyclerView.Adapter<ProspectCommentListAdapter.MyViewHolder> {
     LayoutInflater inflater;
-    List<Comment> prospectList;
+    List<Comment> commentList;
     private ClickListener clickListener;
     Activity mContext;
 
     public ProspectCommentListAdapter(Activity context, List<Comment> listData) {
         mContext = context;
-        prospectList = listData;
+        commentList = listData;
         inflater = LayoutInflater.from(context);
     }
 
@@ -34,26 +34,24 @@ public class ProspectCommentListAdapter extends RecyclerView.Adapter<ProspectCom
     public ProspectCommentListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Comment rows show the date, time, rep name and HTML comment body.
         View view = inflater.inflate(R.layout.comment_list_item, parent, false);
-        ProspectCommentListAdapter.MyViewHolder holder = new ProspectCommentListAdapter.MyViewHolder(view);
-
-        return holder;
+        return new ProspectCommentListAdapter.MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ProspectCommentListAdapter.MyViewHolder holder, int position) {
         // A non-empty date_added must contain a "T". It is split into a date part and a time part,
         // and the time part is dateTime[1].
-        if (!prospectList.get(position).getDate_added().equals("")) {
+        if (!commentList.get(position).getDate_added().equals("")) {
 
-            String[] dateTime = prospectList.get(position).getDate_added().split("T");
+            String[] dateTime = commentList.get(position).getDate_added().split("T");
 
             holder.date_tv.setText(dateTime[0]);
             holder.time_tv.setText(dateTime[1]);
         }
-        holder.rep_name_tv.setText(prospectList.get(position).getRep_name());
+        holder.rep_name_tv.setText(commentList.get(position).getRep_name());
 
         // Comments are loaded as HTML with UTF-8 encoding and an empty base URL.
-        holder.comment_detail_tv.loadDataWithBaseURL("", prospectList.get(position).getComments(),
+        holder.comment_detail_tv.loadDataWithBaseURL("", commentList.get(position).getComments(),
                 "text/html", "UTF-8", "");
 
     }
@@ -61,7 +59,7 @@ public class ProspectCommentListAdapter extends RecyclerView.Adapter<ProspectCom
 
     @Override
     public int getItemCount() {
-        return prospectList.size();
+        return commentList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

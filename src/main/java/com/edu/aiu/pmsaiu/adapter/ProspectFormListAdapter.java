@@ -19,31 +19,29 @@ import java.util.List;
  */
 public class ProspectFormListAdapter extends RecyclerView.Adapter<ProspectFormListAdapter.MyViewHolder> {
     LayoutInflater inflater;
-    List<Form> prospectList;
+    List<Form> formList;
     private ClickListener clickListener;
     Activity mContext;
 
     public ProspectFormListAdapter(Activity context, List<Form> listData) {
         mContext = context;
-        prospectList = listData;
+        formList = listData;
         inflater = LayoutInflater.from(context);
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.form_layout, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
         // Only the date part before the first "T" is shown. An empty form date clears date_tv.
-        if (!prospectList.get(position).getFormDate().equals("")) {
+        if (!formList.get(position).getFormDate().equals("")) {
 
-            String[] dateTime = prospectList.get(position).getFormDate().split("T");
+            String[] dateTime = formList.get(position).getFormDate().split("T");
 
             holder.date_tv.setText(dateTime[0]);
 
@@ -52,7 +50,7 @@ public class ProspectFormListAdapter extends RecyclerView.Adapter<ProspectFormLi
         }
         // Form code "R" gets the orange border and octagon. Every other code, including an empty
         // one, gets the blue pair. The comparison is case-sensitive, so "r" is drawn blue.
-        if (prospectList.get(position).getFormCode().equals("R")) {
+        if (formList.get(position).getFormCode().equals("R")) {
             // Both the border color and the octagon are set in each branch. A recycled holder must
             // not keep the other color.
             holder.form_color_border.setBackgroundColor(mContext.getResources().getColor(R.color.form_orange_color));
@@ -64,14 +62,14 @@ public class ProspectFormListAdapter extends RecyclerView.Adapter<ProspectFormLi
         }
         // The code text is set after the colors and comes from the same getFormCode value that
         // chose them.
-        holder.form_code_tv.setText(prospectList.get(position).getFormCode());
-        holder.form_id.setText(prospectList.get(position).getFormID());
+        holder.form_code_tv.setText(formList.get(position).getFormCode());
+        holder.form_id.setText(formList.get(position).getFormID());
     }
 
 
     @Override
     public int getItemCount() {
-        return prospectList.size();
+        return formList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -98,15 +98,15 @@ public class ProspectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Any view type other than the two constants returns null.
         RecyclerView.ViewHolder holder = null;
 
-        if (i == VIEW_TYPE_ITEM) {
+        if (viewType == VIEW_TYPE_ITEM) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.prospect_list_item2, parent, false);
             holder = new MyViewHolder(view);
-        } else if (i == VIEW_TYPE_LOADING) {
+        } else if (viewType == VIEW_TYPE_LOADING) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_loading, parent, false);
             holder = new LoadingViewHolder(view);
         }
@@ -207,8 +207,7 @@ public class ProspectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
         } else if (holder instanceof LoadingViewHolder) {
-            LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
-            loadingViewHolder.progressBar.setIndeterminate(true);
+            ((LoadingViewHolder) holder).progressBar.setIndeterminate(true);
         }
 
 

@@ -25,7 +25,7 @@ import java.util.List;
 public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     Activity mContext;
-    List<Comm> prospectList;
+    List<Comm> messageList;
     LayoutInflater inflater;
     private final int VIEW_TYPE_ITEM = 0;
     private final int VIEW_TYPE_LOADING = 1;
@@ -43,7 +43,7 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
     public UserMessageList2Adapter(RecyclerView recyclerView,Activity context, List<Comm> listData) {
 
         mContext = context;
-        prospectList = listData;
+        messageList = listData;
         inflater = LayoutInflater.from(context);
 
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -73,7 +73,7 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public int getItemViewType(int position) {
         // A null entry makes this the loading row.
-        return prospectList.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+        return messageList.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener mOnLoadMoreListener) {
@@ -81,14 +81,14 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder holder = null;
 
-        if (i == VIEW_TYPE_ITEM) {
+        if (viewType == VIEW_TYPE_ITEM) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.message_list_item, parent, false);
             holder = new MyViewHolder(view);
-        } else if (i == VIEW_TYPE_LOADING) {
+        } else if (viewType == VIEW_TYPE_LOADING) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_loading, parent, false);
             holder = new LoadingViewHolder(view);
         }
@@ -101,23 +101,23 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
 
         if (holder instanceof MyViewHolder) {
 
-            Comm comment = prospectList.get(i);
+            Comm message = messageList.get(i);
             final MyViewHolder mHolder = (MyViewHolder) holder;
 
             // The sent date is split on "T", and the date and time pieces are shown, joined by a
             // space; a date without a time is shown alone. A null or empty date clears the text.
-            if (prospectList.get(i).getSentDate() != null && !prospectList.get(i).getSentDate().equals("")) {
+            if (messageList.get(i).getSentDate() != null && !messageList.get(i).getSentDate().equals("")) {
 
-                String[] dateTime = prospectList.get(i).getSentDate().split("T");
+                String[] dateTime = messageList.get(i).getSentDate().split("T");
                 mHolder.date_time_tv.setText(dateTime.length > 1 ? dateTime[0] + " " + dateTime[1] : dateTime[0]);
             } else {
                 mHolder.date_time_tv.setText("");
             }
-            mHolder.rep_name_tv.setText(prospectList.get(i).getSenderName());
-            mHolder.subject_tv.setText(prospectList.get(i).getSubject());
+            mHolder.rep_name_tv.setText(messageList.get(i).getSenderName());
+            mHolder.subject_tv.setText(messageList.get(i).getSubject());
 
             // Both branches set the icon because holders are recycled.
-            if(prospectList.get(i).isTagged()){
+            if(messageList.get(i).isTagged()){
                 mHolder.is_tag.setImageResource(R.drawable.star_golden);
             }
             else {
@@ -125,7 +125,7 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             // A false status shows the subject in bold, and a true one shows it in normal weight.
-            if(prospectList.get(i).isStatus()){
+            if(messageList.get(i).isStatus()){
                 mHolder.subject_tv.setTypeface(null, Typeface.NORMAL);
             }
             else {
@@ -135,7 +135,7 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
             // A message ID of 0 hides the delete and tag icons. INVISIBLE keeps their layout
             // space, so the row does not shift. Both branches set visibility because holders are
             // recycled.
-            if(prospectList.get(i).getMessageID() == 0){
+            if(messageList.get(i).getMessageID() == 0){
                 mHolder.delete_msg.setVisibility(View.INVISIBLE);
                 mHolder.is_tag.setVisibility(View.INVISIBLE);
             }
@@ -145,8 +145,7 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
         } else if (holder instanceof LoadingViewHolder) {
-            LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
-            loadingViewHolder.progressBar.setIndeterminate(true);
+            ((LoadingViewHolder) holder).progressBar.setIndeterminate(true);
         }
 
 
@@ -154,7 +153,7 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        return prospectList == null ? 0 : prospectList.size();
+        return messageList == null ? 0 : messageList.size();
     }
 
     /**
@@ -198,7 +197,7 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
                         // tied to the current data, for example during a pending layout after a
                         // change. The position of the last bind may then name another message, so
                         // the tap is ignored.
-                        if(getAdapterPosition() != -1){
+                        if(getAdapterPosition() != RecyclerView.NO_POSITION){
                             clickListener.itemClicked(v, getAdapterPosition());
                         }
 
@@ -208,7 +207,7 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
                 case R.id.is_tag:
                     if (clickListener != null) {
 
-                        if(getAdapterPosition() != -1){
+                        if(getAdapterPosition() != RecyclerView.NO_POSITION){
                             clickListener.itemClicked(v, getAdapterPosition());
                         }
                     }
@@ -218,7 +217,7 @@ public class UserMessageList2Adapter extends RecyclerView.Adapter<RecyclerView.V
 
                     if (clickListener != null) {
 
-                        if(getAdapterPosition() != -1){
+                        if(getAdapterPosition() != RecyclerView.NO_POSITION){
                             clickListener.itemClicked(v, getAdapterPosition());
                         }
                     }

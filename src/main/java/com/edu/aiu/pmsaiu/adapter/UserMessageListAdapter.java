@@ -21,14 +21,14 @@ import java.util.List;
 public class UserMessageListAdapter extends RecyclerView.Adapter<UserMessageListAdapter.MyViewHolder> {
 
     Activity mContext;
-    List<Comm> prospectList;
+    List<Comm> messageList;
     LayoutInflater inflater;
     private ClickListener clickListener;
 
     public UserMessageListAdapter(Activity context, List<Comm> listData) {
 
         mContext = context;
-        prospectList = listData;
+        messageList = listData;
         inflater = LayoutInflater.from(context);
     }
 
@@ -36,8 +36,7 @@ public class UserMessageListAdapter extends RecyclerView.Adapter<UserMessageList
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.message_list_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -46,20 +45,20 @@ public class UserMessageListAdapter extends RecyclerView.Adapter<UserMessageList
         // getSentDate() must not be null here, or equals() throws. An empty date clears the text.
         // Otherwise the pieces before and after the first "T" are joined with a space, and a date
         // without a time is shown alone.
-        if (!prospectList.get(position).getSentDate().equals("")) {
-            String[] dateTime = prospectList.get(position).getSentDate().split("T");
+        if (!messageList.get(position).getSentDate().equals("")) {
+            String[] dateTime = messageList.get(position).getSentDate().split("T");
             holder.date_time_tv.setText(dateTime.length > 1 ? dateTime[0] + " " + dateTime[1] : dateTime[0]);
         } else {
             holder.date_time_tv.setText("");
         }
-        holder.rep_name_tv.setText(prospectList.get(position).getSenderName());
-        holder.subject_tv.setText(prospectList.get(position).getSubject());
+        holder.rep_name_tv.setText(messageList.get(position).getSenderName());
+        holder.subject_tv.setText(messageList.get(position).getSubject());
     }
 
     @Override
     public int getItemCount() {
         // There is no null check, so listData must not be null.
-        return prospectList.size();
+        return messageList.size();
     }
 
 
