@@ -170,8 +170,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 } else {
                     // The shown number is dialled with a leading plus, e.g. text 441234567 becomes
                     // +441234567.
-                    String phone = "+" + work_phone_tv.getText().toString();
-                    Utility.dialingDialogBox(mContext, phone);
+                    Utility.dialingDialogBox(mContext, "+" + work_phone_tv.getText().toString());
                 }
                 break;
 
@@ -179,16 +178,14 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     Utility.requestCallPermission(mContext);
                 } else {
-                    String phone = "+" + home_phone_tv.getText().toString();
-                    Utility.dialingDialogBox(mContext, phone);
+                    Utility.dialingDialogBox(mContext, "+" + home_phone_tv.getText().toString());
                 }
                 break;
             case R.id.cell_phone_ll:
                 if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     Utility.requestCallPermission(mContext);
                 } else {
-                    String phone = "+" + cell_phone_tv.getText().toString();
-                    Utility.dialingDialogBox(mContext, phone);
+                    Utility.dialingDialogBox(mContext, "+" + cell_phone_tv.getText().toString());
                 }
                 break;
 
@@ -197,8 +194,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                     Utility.requestCallPermission(mContext);
                 } else {
 
-                    String phone = "+" + off_phone_tv.getText().toString();
-                    Utility.dialingDialogBox(mContext, phone);
+                    Utility.dialingDialogBox(mContext, "+" + off_phone_tv.getText().toString());
                 }
                 break;
 
@@ -355,7 +351,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
             // After a comment is added, the comment list is reloaded, and response(MessageListRes)
             // replaces the adapter.
-            Controller.getCommentListList(prospect.getProspect_ID(), mContext);
+            Controller.getCommentList(prospect.getProspect_ID(), mContext);
         }
 
 
@@ -387,8 +383,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 int startIndex = prospect.getCountry().indexOf("<");
                 int lastIndex = prospect.getCountry().indexOf(">");
                 String countryCode = prospect.getCountry().substring(startIndex,lastIndex);
-                String countryName = prospect.getCountry().substring(0,startIndex);
-                prospect.setCountry(countryName.trim());
+                prospect.setCountry(prospect.getCountry().substring(0,startIndex).trim());
             }
             country_name_tv.setText(prospect.getCountry());
             date_time_tv.setText(prospect.getAssign_date());
@@ -474,7 +469,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
             // Both lists are keyed by the prospect id from the details, so they can only be
             // requested after details arrive.
-            Controller.getCommentListList(prospect.getProspect_ID(), mContext); //get all comments of the student
+            Controller.getCommentList(prospect.getProspect_ID(), mContext); //get all comments of the student
             Controller.getProspectFormList(String.valueOf(prospect.getProspect_ID()), mContext); //get all required forms of the student
 
             //student country flag according to the country name

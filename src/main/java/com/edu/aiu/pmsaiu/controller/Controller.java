@@ -60,7 +60,7 @@ public class Controller {
         prospectController.prospectDetailsByProdId(prospectID);
     }
 
-    public static void getCommentListList(int prospectId, Activity mContext) {
+    public static void getCommentList(int prospectId, Activity mContext) {
         prospectController = ProspectController.getInstance(mContext);
         prospectController.prospectCommentList(prospectId);
     }
