@@ -692,10 +692,10 @@ public class ProspectNew {
     }
 
     /**
-     * The parameter is spelled agE. It is stored into AGE unchanged, with no range check.
+     * The value is stored into AGE unchanged, with no range check.
      */
-    public void setAGE(int agE) {
-        this.AGE = agE;
+    public void setAGE(int age) {
+        this.AGE = age;
     }
 
     public String getRecurrenceRule() {
