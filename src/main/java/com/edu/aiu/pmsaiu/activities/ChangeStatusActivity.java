@@ -267,7 +267,7 @@ public class ChangeStatusActivity extends BaseActivity implements AdapterView.On
     }
 
     ///date picker
-    private void openDatePicker(String status) {
+    private void openDatePicker(String mode) {
         // Opens on tomorrow's date. With "expiry", the earliest selectable moment is tomorrow at
         // the current time of day. Otherwise both min and max are set to tomorrow, limiting the
         // choice to that day.
@@ -283,7 +283,7 @@ public class ChangeStatusActivity extends BaseActivity implements AdapterView.On
         int mDay = c.get(Calendar.DAY_OF_MONTH); // tomorrow's day
 
         DatePickerDialog dialog = new DatePickerDialog(mContext, this, mYear, mMonth, mDay);
-        if (status.equals("expiry")) {
+        if (mode.equals("expiry")) {
             dialog.getDatePicker().setMinDate(minDate);//set min date
         } else {
             Calendar calender = Calendar.getInstance();

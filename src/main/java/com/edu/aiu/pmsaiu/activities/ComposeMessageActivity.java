@@ -90,8 +90,7 @@ public class ComposeMessageActivity extends BaseActivity implements View.OnClick
             @Override
             public void onClick(View v) {
                 Utility.toastShort(mContext, textView.getText().toString() + " removed");
-                Object object = v.getTag();
-                int index = (int) object;// Identify the index of view that remove
+                int index = (int) v.getTag();// Identify the index of view that remove
                 // set() keeps the list size unchanged; a removed item would shift later indices.
                 base64String.set(index, "0");
                 //Remove the dynamic view
@@ -199,9 +198,9 @@ public class ComposeMessageActivity extends BaseActivity implements View.OnClick
                     }
                     else if (data.getData() != null) {
                         try {
-                            String[] FileName1 = data.getData().getPath().split("//")[0].split("/");
+                            String[] segments = data.getData().getPath().split("//")[0].split("/");
                             // A single pick uses the last path segment as the file name.
-                            FileName[0] = FileName1[FileName1.length - 1];
+                            FileName[0] = segments[segments.length - 1];
 
                             base64String.add(Utility.encodeFileToBase64Binary(mContext, data.getData()));
                             // The row is tagged with the index of the entry just added.
@@ -239,15 +238,15 @@ public class ComposeMessageActivity extends BaseActivity implements View.OnClick
         if (message_body_et.getText().toString().trim().equals("")) {
             missingFields += "\n \u2022 " + mContext.getResources().getString(R.string.message_body);
         }
-        boolean field;
+        boolean isValid;
         // Shows the dialog and returns false only when at least one field was missing.
         if (missingFields.equals(" "))
-            field = true;
+            isValid = true;
         else {
-            field = false;
+            isValid = false;
             alertDialog.setMessage(mContext.getResources().getString(R.string.required_fields) + "\n" + missingFields);
             alertDialog.show();
         }
-        return field;
+        return isValid;
     }
 }

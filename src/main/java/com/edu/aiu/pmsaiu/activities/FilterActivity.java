@@ -34,9 +34,9 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
     TextView to_date_et,from_date_et,maxValue2,minValue2;
     MultiSlider multiSlider;
     Activity mContext;
-    String status;
+    String datePickerTarget;
     LinearLayout to_date_ll,from_date_ll;
-    ProspectFilter prospectListReq;
+    ProspectFilter prospectFilter;
     int minAge = 18;
     int filterCount = 0;
     String listCode = "";
@@ -53,87 +53,87 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
         sortValueList = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.sort_array_values)));
 
         if (getIntent().getExtras() != null && getIntent().getParcelableExtra("prospect_filter") != null) {
-            prospectListReq = getIntent().getParcelableExtra("prospect_filter");
-            listCode = prospectListReq.getListCode();
+            prospectFilter = getIntent().getParcelableExtra("prospect_filter");
+            listCode = prospectFilter.getListCode();
 
-            if (prospectListReq.getEmail() != null)
-                email_et.setText(prospectListReq.getEmail());
-            if (prospectListReq.getFirstName() != null)
-                first_name_et.setText(prospectListReq.getFirstName());
-            if (prospectListReq.getLastName() != null)
-                last_name_et.setText(prospectListReq.getLastName());
+            if (prospectFilter.getEmail() != null)
+                email_et.setText(prospectFilter.getEmail());
+            if (prospectFilter.getFirstName() != null)
+                first_name_et.setText(prospectFilter.getFirstName());
+            if (prospectFilter.getLastName() != null)
+                last_name_et.setText(prospectFilter.getLastName());
 
-            if (prospectListReq.getProdID() != null)
-                user_id_et.setText(prospectListReq.getProdID());
-            if (prospectListReq.getMajor() != null)
-                major_et.setText(prospectListReq.getMajor());
-            if (prospectListReq.getCity() != null)
-                city_et.setText(prospectListReq.getCity());
+            if (prospectFilter.getProdID() != null)
+                user_id_et.setText(prospectFilter.getProdID());
+            if (prospectFilter.getMajor() != null)
+                major_et.setText(prospectFilter.getMajor());
+            if (prospectFilter.getCity() != null)
+                city_et.setText(prospectFilter.getCity());
 
-            if (prospectListReq.getDateFrom() != null)
-                from_date_et.setText(prospectListReq.getDateFrom());
-            if (prospectListReq.getDateTo() != null)
-                to_date_et.setText(prospectListReq.getDateTo());
+            if (prospectFilter.getDateFrom() != null)
+                from_date_et.setText(prospectFilter.getDateFrom());
+            if (prospectFilter.getDateTo() != null)
+                to_date_et.setText(prospectFilter.getDateTo());
 
-            if (prospectListReq.getAgeFrom() != null)
-                multiSlider.getThumb(0).setValue(Integer.parseInt(prospectListReq.getAgeFrom()));
-            if (prospectListReq.getAgeTo() != null)
-                multiSlider.getThumb(1).setValue(Integer.parseInt(prospectListReq.getAgeTo()));
+            if (prospectFilter.getAgeFrom() != null)
+                multiSlider.getThumb(0).setValue(Integer.parseInt(prospectFilter.getAgeFrom()));
+            if (prospectFilter.getAgeTo() != null)
+                multiSlider.getThumb(1).setValue(Integer.parseInt(prospectFilter.getAgeTo()));
 
-            if (prospectListReq.getPhone() != null)
-                phone_et.setText(prospectListReq.getPhone());
-            if (prospectListReq.getState() != null)
-                state_et.setText(prospectListReq.getState());
+            if (prospectFilter.getPhone() != null)
+                phone_et.setText(prospectFilter.getPhone());
+            if (prospectFilter.getState() != null)
+                state_et.setText(prospectFilter.getState());
 
-            if (prospectListReq.getCountry() != null) {
+            if (prospectFilter.getCountry() != null) {
                 String countryArray[];
                 countryArray = getResources().getStringArray(R.array.countries_array);
                 for (int i = 0; i < countryArray.length; i++) {
-                    if (prospectListReq.getCountry().equals(countryArray[i])) {
+                    if (prospectFilter.getCountry().equals(countryArray[i])) {
                         spinner_country.setSelection(i);
                         break;
                     }
                 }
             }
 
-            if (prospectListReq.getDegree() != null) {
+            if (prospectFilter.getDegree() != null) {
                 String degreeArray[];
                 degreeArray = getResources().getStringArray(R.array.degree_prospect);
                 for (int i = 0; i < degreeArray.length; i++) {
-                    if (prospectListReq.getDegree().equals(degreeArray[i])) {
+                    if (prospectFilter.getDegree().equals(degreeArray[i])) {
                         spinner_degree.setSelection(i);
                         break;
                     }
                 }
             }
 
-            if (prospectListReq.getLanguage() != null) {
+            if (prospectFilter.getLanguage() != null) {
                 String languageArray[];
                 languageArray = getResources().getStringArray(R.array.language_prospect);
                 for (int i = 0; i < languageArray.length; i++) {
-                    if (prospectListReq.getLanguage().equals(languageArray[i])) {
+                    if (prospectFilter.getLanguage().equals(languageArray[i])) {
                         spinner_language.setSelection(i);
                         break;
                     }
                 }
             }
 
-            if (prospectListReq.getStatus() != null) {
+            if (prospectFilter.getStatus() != null) {
                 String statusArray[];
                 statusArray = getResources().getStringArray(R.array.status_prospect);
                 for (int i = 0; i < statusArray.length; i++) {
-                    if (prospectListReq.getStatus().equals(statusArray[i])) {
+                    if (prospectFilter.getStatus().equals(statusArray[i])) {
                         spinner_status.setSelection(i);
                         break;
                     }
                 }
             }
 
-            if(prospectListReq.getSortBy()!=null && !prospectListReq.getSortBy().equals("")){
+            if(prospectFilter.getSortBy()!=null && !prospectFilter.getSortBy().equals("")){
                 String sortArray[];
                 sortArray = getResources().getStringArray(R.array.sort_array_values);
                 for (int i = 0; i < sortArray.length; i++) {
-                    if (prospectListReq.getSortBy().equals(sortArray[i])) {
+                    if (prospectFilter.getSortBy().equals(sortArray[i])) {
                         spinner_sort.setSelection(i);
                         sortValue = sortArray[i];
                         break;
@@ -260,10 +260,10 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
             c.setTime(today);
 
         if (WhichOne.equals("to")) {
-            status = WhichOne;
+            datePickerTarget = WhichOne;
 
         }else {
-            status = WhichOne;
+            datePickerTarget = WhichOne;
         }
         int mYear = 0;
         int mMonth = 0;
@@ -309,88 +309,88 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
         maxValue2.setText("100");
     }
     private void checkValues(){
-        prospectListReq = new ProspectFilter();
+        prospectFilter = new ProspectFilter();
         filterCount = 0;
         if (!first_name_et.getText().toString().equals("")) {
-            prospectListReq.setFirstName(first_name_et.getText().toString());
+            prospectFilter.setFirstName(first_name_et.getText().toString());
             filterCount++;
         }
 
         if (!last_name_et.getText().toString().equals("")) {
-            prospectListReq.setLastName(last_name_et.getText().toString());
+            prospectFilter.setLastName(last_name_et.getText().toString());
             filterCount++;
         }
 
         if (!email_et.getText().toString().equals("")) {
-            prospectListReq.setEmail(email_et.getText().toString());
+            prospectFilter.setEmail(email_et.getText().toString());
             filterCount++;
         }
 
         if (!user_id_et.getText().toString().equals("")) {
-            prospectListReq.setProdID(user_id_et.getText().toString());
+            prospectFilter.setProdID(user_id_et.getText().toString());
             filterCount++;
         }
 
         if (!major_et.getText().toString().equals("")) {
-            prospectListReq.setMajor(major_et.getText().toString());
+            prospectFilter.setMajor(major_et.getText().toString());
             filterCount++;
         }
 
         if (!city_et.getText().toString().equals("")) {
-            prospectListReq.setCity(city_et.getText().toString());
+            prospectFilter.setCity(city_et.getText().toString());
             filterCount++;
         }
 
         if (!from_date_et.getText().toString().equals("")) {
-            prospectListReq.setDateFrom(from_date_et.getText().toString());
+            prospectFilter.setDateFrom(from_date_et.getText().toString());
             filterCount++;
         }
         if (!to_date_et.getText().toString().equals("")) {
-            prospectListReq.setDateTo(to_date_et.getText().toString());
+            prospectFilter.setDateTo(to_date_et.getText().toString());
             filterCount++;
         }
 
         if (!phone_et.getText().toString().equals("")) {
-            prospectListReq.setPhone(phone_et.getText().toString());
+            prospectFilter.setPhone(phone_et.getText().toString());
             filterCount++;
         }
         if (!state_et.getText().toString().equals("")) {
-            prospectListReq.setState(state_et.getText().toString());
+            prospectFilter.setState(state_et.getText().toString());
             filterCount++;
         }
 
         if (!spinner_country.getSelectedItem().toString().equals("") && !spinner_country.getSelectedItem().toString().equals("Country")) {
-            prospectListReq.setCountry(spinner_country.getSelectedItem().toString());
+            prospectFilter.setCountry(spinner_country.getSelectedItem().toString());
             filterCount++;
         }
 
         if (!spinner_degree.getSelectedItem().toString().equals("") && !spinner_degree.getSelectedItem().toString().equals("Degree")) {
-            prospectListReq.setDegree(spinner_degree.getSelectedItem().toString());
+            prospectFilter.setDegree(spinner_degree.getSelectedItem().toString());
             filterCount++;
         }
 
         if (!spinner_language.getSelectedItem().toString().equals("") && !spinner_language.getSelectedItem().toString().equals("Language")) {
-            prospectListReq.setLanguage(spinner_language.getSelectedItem().toString());
+            prospectFilter.setLanguage(spinner_language.getSelectedItem().toString());
             filterCount++;
         }
 
         if (!spinner_status.getSelectedItem().toString().equals("") && !spinner_status.getSelectedItem().toString().equals("Status")) {
-            prospectListReq.setStatus(spinner_status.getSelectedItem().toString());
+            prospectFilter.setStatus(spinner_status.getSelectedItem().toString());
             filterCount++;
         }
 
         if(spinner_sort.getSelectedItemPosition() != 0){
-            prospectListReq.setSortBy(sortValue);
-            prospectListReq.setSortByText(spinner_sort.getSelectedItem().toString());
+            prospectFilter.setSortBy(sortValue);
+            prospectFilter.setSortByText(spinner_sort.getSelectedItem().toString());
         }
 
-        prospectListReq.setAgeFrom(minValue2.getText().toString());
-        prospectListReq.setAgeTo(maxValue2.getText().toString());
-        prospectListReq.setFilterCount(filterCount);
-        prospectListReq.setListCode(listCode);
+        prospectFilter.setAgeFrom(minValue2.getText().toString());
+        prospectFilter.setAgeTo(maxValue2.getText().toString());
+        prospectFilter.setFilterCount(filterCount);
+        prospectFilter.setListCode(listCode);
 
         Intent intent = new Intent();
-        intent.putExtra("prospect_filter",prospectListReq);
+        intent.putExtra("prospect_filter",prospectFilter);
         setResult(RESULT_OK, intent);
         onBackPressed();
     }
@@ -411,7 +411,7 @@ public class FilterActivity extends BaseActivity implements AdapterView.OnItemSe
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
         String month, day;
-        if(status.equals("to")){
+        if(datePickerTarget.equals("to")){
             if (monthOfYear < 9)
                 month = "0" + (monthOfYear + 1);
             else

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.edu.aiu.pmsaiu.R;
 import com.edu.aiu.pmsaiu.controller.Controller;
-import com.edu.aiu.pmsaiu.models.Communication.ChatAlert;
 import com.edu.aiu.pmsaiu.models.Communication.GetChatAlertRes;
 import com.edu.aiu.pmsaiu.models.user.DashboardRes;
 import com.edu.aiu.pmsaiu.utilities.CircleTransformation;
@@ -201,7 +200,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // total.
         if (res.getMyAlertList().size() > 0) {
             for (int i = 0; i < res.getMyAlertList().size(); i++) {
-                if (!((ChatAlert) res.getMyAlertList().get(i)).getIsRead()) {
+                if (!res.getMyAlertList().get(i).getIsRead()) {
                     notificationCount++;
                 }
             }

@@ -153,10 +153,9 @@ public class MessageDetailsActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent();
         // RESULT_OK with an empty intent is always returned, whether leaving through the system
         // back key or the toolbar button.
-        setResult(RESULT_OK, intent);
+        setResult(RESULT_OK, new Intent());
         super.onBackPressed();
 
     }

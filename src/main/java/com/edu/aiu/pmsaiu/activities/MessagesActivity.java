@@ -221,7 +221,7 @@ public class MessagesActivity extends BaseActivity implements View.OnClickListen
                         loadMoreReq.setOffset(String.valueOf(offSet));
                         loadMoreReq.setListType(listType);
                         // Each further page asks for up to 50 messages.
-                        loadMoreReq.setLimit(String.valueOf(50));
+                        loadMoreReq.setLimit(String.valueOf(Constants.MESSAGES_LIMIT));
                         Call<CommunicationListRes> call = apiService.getCommunicationData(loadMoreReq);
                         // A folder loaded meanwhile has replaced this list and its loading row.
                         final List<Comm> pagedList = messagesList;

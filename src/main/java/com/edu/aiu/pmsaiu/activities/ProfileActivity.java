@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.edu.aiu.pmsaiu.R;
 import com.edu.aiu.pmsaiu.controller.Controller;
 import com.edu.aiu.pmsaiu.models.user.PhotoUploadRes;
+import com.edu.aiu.pmsaiu.utilities.Constants;
 import com.edu.aiu.pmsaiu.utilities.Navigate;
 import com.edu.aiu.pmsaiu.utilities.SharedPreferenceManager;
 import com.edu.aiu.pmsaiu.utilities.Utility;
@@ -89,9 +90,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
         // An empty stored URL skips loading. Removing the photo writes exactly that empty value.
         if (!app_user_sp.getString("user_photo_url").equals("")) {
-            String url = app_user_sp.getString("user_photo_url");
             Picasso.with(mContext)
-                    .load(url)
+                    .load(app_user_sp.getString("user_photo_url"))
                     .placeholder(R.drawable.dummy_user)
                     .into(user_photo_iv);
         }
@@ -150,7 +150,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 20: {
+            case Constants.READ_STORAGE: {
                 // An empty results array, as when the request is interrupted, leads to neither
                 // screen.
                 if (grantResults.length > 0
@@ -167,7 +167,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 30:
+            case Constants.PICK_IMAGE_REQUEST:
                 // Request code 30 carries the picked image's URI. A failed bitmap read breaks out
                 // without uploading.
                 if (resultCode == RESULT_OK && data.getData() != null) {

@@ -325,7 +325,7 @@ public class ProspectListActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // Result 101 carries a ProspectFilter under "prospect_filter". Result 102 carries the
         // picked list code and title.
-        if (requestCode == 101) {
+        if (requestCode == Constants.FILTER_ACTIVITY_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 filterApplied = true;
                 if (data.getExtras() != null) {
@@ -357,7 +357,7 @@ public class ProspectListActivity extends BaseActivity implements View.OnClickLi
                 Controller.getProspectList(filterRequest, mContext);
                 myCustomSnackbar();
             }
-        } else if (requestCode == 102) {
+        } else if (requestCode == Constants.SELECT_PROSPECT_ACTIVITY_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     // Picking the list that is already shown does nothing. Picking a different
@@ -383,7 +383,7 @@ public class ProspectListActivity extends BaseActivity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String permissions[], @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 207:
+            case Constants.CALL_CODE:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
@@ -473,8 +473,8 @@ public class ProspectListActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        TextView textViewTwo = (TextView) snackView.findViewById(R.id.txtClear);
-        textViewTwo.setOnClickListener(new View.OnClickListener() {
+        TextView clear_tv = (TextView) snackView.findViewById(R.id.txtClear);
+        clear_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clear refetches with the unfiltered request under the current list code.

@@ -116,8 +116,7 @@ public class SendEmailActivity extends BaseActivity implements View.OnClickListe
         // Only code 0 closes the screen with RESULT_OK and shows the server message. Other codes
         // just hide the progress dialog, so the user can retry.
         if (res.getMyAppResult().getCode() == 0) {
-            Intent intent = new Intent();
-            setResult(RESULT_OK, intent);
+            setResult(RESULT_OK, new Intent());
             Utility.toastLong(mContext, res.getMyAppResult().getMessage());
             onBackPressed();
         }
